@@ -1,0 +1,40 @@
+package com.example.feature_rate_us.di
+
+import android.app.Activity
+import android.content.Context
+import com.example.feature_rate_us.data.RateUsPreferences
+import com.example.feature_rate_us.data.RateUsRepository
+import com.example.feature_rate_us.navigation.RateUsNavigator
+import com.example.feature_rate_us.presentation.RateUsPresenter
+import com.example.shared_data.project.di.ProjectDependencyFactory
+
+internal object RateUsDependencyFactory {
+
+    /**
+     * Cached for the process lifetime, so later activities get this presenter, still bound to the
+     * first activity as navigator.
+     */
+    private var rateUsPresenter: RateUsPresenter? = null
+
+    // the activity doubles as the navigator for the presenter
+    fun providePresenter(activity: Activity): RateUsPresenter? {
+        if (rateUsPresenter == null) {
+            // Throws ClassCastException if the activity does not implement RateUsNavigator.
+            val rateUsNavigator = activity as RateUsNavigator
+            val preferences = activity.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE)
+
+            val rateUsPreferences = RateUsPreferences(preferences)
+            val rateUsRepository = RateUsRepository(rateUsPreferences)
+            val projectRepository = ProjectDependencyFactory.provideProjectRepository(activity.applicationContext)
+
+            // Constructing the presenter bumps the stored session count, so caching limits that to
+            // once per process.
+            rateUsPresenter = RateUsPresenter(
+                rateUsNavigator,
+                rateUsRepository,
+                projectRepository
+            )
+        }
+        return rateUsPresenter
+    }
+}

@@ -41,7 +41,7 @@ class EcosystemRepository(
     }
 
     fun setOfferAppearCallback(callback:(String)->Unit){
-        sAdManagerHelper.setNeedShowOfferCallback(callback)
+        sAdManagerHelper.needShowOfferCallback = callback
     }
 
     /**
@@ -59,26 +59,27 @@ class EcosystemRepository(
      * The place is kept so a later internalOfferClosed logs the same place as the matching show
      * event. Source defaults to "offer".
      */
-    fun setOfferPlace(value: String, source:String = "offer") {
-        place = value
-        logEvent("offerShow", "source", source, "place", value)
-        purchaseManagerImpl.setValueOfferSource(value)
+    fun setOfferPlace(place: String, source:String = "offer") {
+        this.place = place
+        logEvent("offerShow", "source", source, "place", place)
+        purchaseManagerImpl.valueOfferPlace = place
+        purchaseManagerImpl.valueOfferSource = source
     }
 
     fun getPrivacyUrl(): String {
-        return gdprManager.getPrivacyUrl()
+        return gdprManager.privacyUrl
     }
 
     fun getTosUrl(): String {
-        return gdprManager.getTosUrl()
+        return gdprManager.tosUrl
     }
 
     fun purchaseState(): MutableLiveData<PurchaseState> {
-        return purchaseManagerImpl.getPurchaseState()
+        return purchaseManagerImpl.purchaseState
     }
 
     fun purchaseCanceledLive(): SingleLiveEvent<Boolean> {
-        return purchaseManagerImpl.getPurchaseCanceledLive()
+        return purchaseManagerImpl.purchaseCanceledLive
     }
 
     fun initPurchaseManager(activity: Activity) {
@@ -127,7 +128,7 @@ class EcosystemRepository(
     val isTrialActiveLive = MutableLiveData<Boolean>()
 
     fun listOfProductsLive(): MutableLiveData<List<ProductInfo>> {
-        return purchaseManagerImpl.getListOfProductLive()
+        return purchaseManagerImpl.listOfProductLive
     }
 
 
@@ -157,18 +158,18 @@ class EcosystemRepository(
                 logEvent(
                     "offerShow",
                     type,
-                    purchaseManagerImpl.getValueOfferSource()
+                    purchaseManagerImpl.valueOfferSource
                 )
-                purchaseManagerImpl.setValueOfferPlace(type)
+                purchaseManagerImpl.valueOfferPlace = type
                 startOfferOpenCallback?.invoke()
             }
 
             override fun offerClose(type: String) {
                 logEvent(
                     "offerClose",
-                    type, purchaseManagerImpl.getValueOfferSource()
+                    type, purchaseManagerImpl.valueOfferSource
                 )
-                purchaseManagerImpl.setValueOfferPlace(type)
+                purchaseManagerImpl.valueOfferPlace = type
 
             }
         }
@@ -184,11 +185,11 @@ class EcosystemRepository(
         else
             SadManager.setAdStatus(SAdManagerStatus.AllElemets);
 
-        sharedPref.setSubscriptionPurchased(purchased)
+        sharedPref.subscriptionPurchased = purchased
     }
 
     fun isProductPurchased(): Boolean {
-        return sharedPref.getSubscriptionPurchased();
+        return sharedPref.subscriptionPurchased;
     }
 
     fun registerPurchaseListener(subscriptionPurchased: PurchasedCallback) {
@@ -200,11 +201,11 @@ class EcosystemRepository(
     }
 
     fun setNumberOfViewScreen(number: Long) {
-        sharedPref.setNumberOfViewScreen(number);
+        sharedPref.numberOfViewedScreen = number;
     }
 
     fun getNumberOfViewedScreen(): Long {
-        return sharedPref.getNumberOfViewedScreen();
+        return sharedPref.numberOfViewedScreen;
     }
 
     /**

@@ -13,7 +13,7 @@ internal class SplashDependencyFactory {
      */
     fun provideSplashPresenter(activity: Activity): SplashPresenter {
         return SplashPresenter(
-            splashNavigator = activity as SplashNavigator,
+            navigator = activity as SplashNavigator,
             ecosystemRepository = EcosystemDependencyFactory.provideEcosystemRepository(
                 context = activity.applicationContext
             )

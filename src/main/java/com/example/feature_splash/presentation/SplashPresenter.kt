@@ -28,7 +28,7 @@ class SplashPresenter(
             Log.d(TAG, "ecosystemRepository?.setOfferVisibilityCallback")
             // Opening the offer sets the flag, so the fragment's timer will not navigate a second
             // time. With a null repository, only the timer navigates.
-            ecosystemRepository?.setStartOfferOpenCallback {
+            ecosystemRepository?.startOfferOpenCallback = {
                 Log.d(TAG, "startOfferOpen()")
                 startOfferOpened = true
                 goToNextScreen()

@@ -32,7 +32,7 @@ fun ProjectDto.toProjectUi(): ProjectUi {
     return ProjectUi(
         name = name,
         previewPath = previewPath,
-        listOfLayers = listOfLayers.map { it.toLayerUi() }.toMutableList(),
+        layers = listOfLayers.map { it.toLayerUi() }.toMutableList(),
         id = id,
         modelPosition = modelPosition,
         modelPath = modelPath
@@ -75,7 +75,7 @@ fun BrushDto.toBrushUi(): BrushUi {
 fun ProjectDto.toProjectPreview(): ProjectPreviewUi {
     return ProjectPreviewUi(
         id = id,
-        previewPath = previewPath,
+        previewUri = previewPath,
         name = name
     )
 }

@@ -9,7 +9,7 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
  * Every callback of MockPurchaseManagerObserver and CheckUpdateCallBack has an empty body, so
  * purchase, restore, subscription and update events reaching this class cause no effect.
  */
-class PurchasedManager : MockPurchaseManagerObserver, CheckUpdateCallBack {
+open class PurchasedManager : MockPurchaseManagerObserver, CheckUpdateCallBack {
     override fun shouldPurchaseInApp(product: Map<String, Any>) {
 
     }
@@ -46,11 +46,11 @@ class PurchasedManager : MockPurchaseManagerObserver, CheckUpdateCallBack {
 
     }
 
-    override fun shouldPurchaseSubscription(map: Map<String, Any>, activity: Activity) {
+    override fun shouldPurchaseSubscription(map: Map<String, Any?>?, activity: Activity?) {
 
     }
 
-    override fun subscriptionPurchaseDidComplete(map: Map<String, Any>) {
+    override fun subscriptionPurchaseDidComplete(map: Map<String, Any?>?) {
 
     }
 

@@ -53,10 +53,10 @@ class DataDependencyFactory {
         nGsonConvertFactory: GsonConverterFactory,
         nOkHttpClient: OkHttpClient
     ): Retrofit {
-        // Always uses the release URL. The trailing slash lets Retrofit resolve relative paths
-        // under v2.
+        // Uses the JVM system property "stories.url" when set, else the release URL. The trailing
+        // slash lets Retrofit resolve relative paths under v2.
         return Retrofit.Builder()
-            .baseUrl(RELEASE_STORIES_URL)
+            .baseUrl(System.getProperty("stories.url", RELEASE_STORIES_URL))
             .addConverterFactory(nGsonConvertFactory)
             .client(nOkHttpClient)
             .build()

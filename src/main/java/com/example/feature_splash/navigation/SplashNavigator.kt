@@ -1,0 +1,5 @@
+package com.example.feature_splash.navigation
+
+interface SplashNavigator {
+    fun goToProjectsScreen()
+}

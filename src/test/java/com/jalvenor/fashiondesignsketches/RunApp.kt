@@ -1,0 +1,108 @@
+package com.jalvenor.fashiondesignsketches
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The start command (README): under Robolectric, the Android host here, the app starts from the
+ * launcher intent and runs as a phone would, in real time, for run.seconds; the steps in run.do,
+ * if any, act as a user would; the log is printed as it goes, and a picture of the screen (every
+ * window, dialogs included) is saved as target/run/screen.png.
+ *
+ * run.do is a list of steps separated by ";": wait:S, tap:X, longtap:X, type:X=text, back and
+ * shot:NAME. X is a view id name or a shown text, with #N for its Nth match (from 0).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class RunApp {
+
+    private val output = File("target/run").apply { mkdirs() }
+
+    @Test
+    fun run() {
+        ShadowLog.stream = System.out
+        if (System.getProperty("stories.url") == null) StoriesServer.url
+        val activity = launchApp().get()
+        runFor(System.getProperty("run.seconds", "12").toLong() * 1000, realTime = true)
+        System.getProperty("run.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            println("[run] $step")
+            val (action, argument) = (step.split(":", limit = 2) + "").let { it[0] to it[1] }
+            when (action) {
+                "wait" -> runFor((argument.toDouble() * 1000).toLong(), realTime = true)
+                "tap" -> clickable(find(argument)).performClick()
+                "longtap" -> clickable(find(argument)).performLongClick()
+                "type" -> (find(argument.substringBefore("=")) as EditText).setText(argument.substringAfter("="))
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "shot" -> screenshot(File(output, "$argument.png"))
+                else -> error("unknown step: $step")
+            }
+            runFor(500, realTime = true)
+        }
+        screenshot(File(output, "screen.png"))
+    }
+
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+        global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun find(name: String): View {
+        val key = name.substringBefore("#")
+        val index = name.substringAfter("#", "0").toInt()
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val matches = windows().reversed().flatMap { root ->
+            views(root).filter { it.isShown && (it.id == id && id != 0 || (it as? TextView)?.text?.toString().equals(key, ignoreCase = true)) }
+        }
+        return matches.getOrNull(index) ?: error("no shown view '$name'")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun clickable(view: View): View =
+        if (view.isClickable || view.isLongClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    private fun screenshot(file: File) {
+        val roots = windows()
+        val width = roots.first().width
+        val height = roots.first().height
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val gravity = params?.gravity ?: Gravity.TOP
+            val x = if (gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL) (width - root.width) / 2f else 0f
+            val y = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.CENTER_VERTICAL -> (height - root.height) / 2f
+                Gravity.BOTTOM -> (height - root.height).toFloat()
+                else -> 0f
+            }
+            canvas.save()
+            canvas.translate(x, y)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[run] screen saved to ${file.path}")
+    }
+}

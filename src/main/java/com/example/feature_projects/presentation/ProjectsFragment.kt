@@ -184,7 +184,7 @@ class ProjectsFragment : Fragment(), ProjectsView {
     }
 
     override fun setListOfProjects(projects: List<ProjectPreviewUi>) {
-        adapter.setContent(projects)
+        adapter.content = projects
     }
 
     override fun clearFocusEditText() {

@@ -39,7 +39,7 @@ class ProjectsPresenter(
     }
 
     private fun loadListOfProjects() {
-        listOfProjects = projectRepository.listOfProjects.toMutableList()
+        listOfProjects = projectRepository.getListOfProjects().toMutableList()
         view?.hideToolbarOptions()
         view?.enableStories()
 
@@ -63,7 +63,8 @@ class ProjectsPresenter(
         view?.removeTextChangeListener()
         view?.setListOfProjects(listOfProjects)
 
-        if (listOfProjects.isEmpty()) {
+        // The extra item is always there, so the list counts as empty when it holds nothing else.
+        if (listOfProjects.all { it.viewType == 2 }) {
             view?.showLayoutEmptyContent()
         } else {
             view?.hideLayoutEmptyContent()

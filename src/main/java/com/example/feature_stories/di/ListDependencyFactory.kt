@@ -14,8 +14,8 @@ class ListDependencyFactory {
         val storiesLocalRepository =
             LocalStoriesDi().provideStoriesLocalRepository(context = context)
         val repository = DataDependencyFactory().provideStoriesRepository(
-            baseUrl = "",
-            deviceId = storiesLocalRepository.deviceId
+            token = "",
+            deviceId = storiesLocalRepository.getDeviceId()
         )
 
         return ListViewModelFactory(

@@ -17,7 +17,7 @@ class ListViewModelFactory(
         // relies on that check.
         if (modelClass.isAssignableFrom(StoriesViewModel::class.java)) {
             return StoriesViewModel(
-                repository = repository,
+                remoteRepository = repository,
                 localRepository = localRepository
             ) as T
         }

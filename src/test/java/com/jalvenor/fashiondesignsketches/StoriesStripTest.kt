@@ -1,0 +1,45 @@
+package com.jalvenor.fashiondesignsketches
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The stories strip on the projects screen, loaded from the stories server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class StoriesStripTest {
+    @get:Rule
+    val process = NewProcessRule()
+
+    @Test
+    fun theStripLogsInLoadsTheAuthorsAvatarsFromTheServerAndOpensTheTappedStory() {
+        val activity = startApp()
+
+        assertEquals("newest first", listOf("Noah", "Ava", "Leo", "Mia"), activity.loadedStories())
+        assertTrue(prefs("Local stories preferences").getString("PREF_KEY_TOKEN", "")!!.startsWith("tok-"))
+        runUntil { (0 until 4).none { activity.itemView<View>(R.id.stories, it, R.id.placeholder).isShown } }
+
+        activity.view<RecyclerView>(R.id.stories).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(R.id.storiesDetailFragment, activity.currentDestination())
+        assertEquals("story-3", activity.currentArgument("KEY_STORIES_DETAIL_ID"))
+    }
+
+    @Test
+    fun withTheServerDownTheStripShowsTheCachedStories() {
+        startApp().loadedStories()
+        System.setProperty("stories.url", "https://localhost:1/server/v2/")
+        try {
+            val offline = startApp()
+            runFor(1_000, realTime = true)
+            assertEquals(listOf("Noah", "Ava", "Leo", "Mia"), offline.loadedStories())
+        } finally {
+            System.setProperty("stories.url", StoriesServer.url)
+        }
+    }
+}

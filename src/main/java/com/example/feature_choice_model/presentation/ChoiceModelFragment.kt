@@ -79,8 +79,8 @@ internal class ChoiceModelFragment : Fragment(), ChoiceModelView {
         binding.chooseModel.setOnClickListener {
             val toastText = resources.getString(R.string.model_hint)
             presenter?.onChooseModelClicked(
-                currentModel = binding.viewPager.currentItem,
-                toastText = toastText,
+                currentPosition = binding.viewPager.currentItem,
+                name = toastText,
                 context = requireContext()
             )
         }
@@ -92,8 +92,8 @@ internal class ChoiceModelFragment : Fragment(), ChoiceModelView {
             onItemClicked = {
                 val toastText = resources.getString(R.string.model_hint)
                 presenter?.onItemModelClicked(
-                    index = it,
-                    toastText = toastText,
+                    position = it,
+                    name = toastText,
                     context = requireContext()
                 )
             }

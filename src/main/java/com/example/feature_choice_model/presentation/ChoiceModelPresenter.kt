@@ -104,13 +104,13 @@ class ChoiceModelPresenter(
             val path = getPreviewPath(bitmap, modelPosition, context)
             val project = ProjectUi(
                 name = name,
-                preview = path,
+                previewPath = path,
                 id = UUID.randomUUID().toString(),
                 modelPosition = modelPosition,
-                modelId = listOfModels[modelPosition].model
+                modelPath = listOfModels[modelPosition].model
             )
             projectRepository.saveProject(project) {
-                navigator?.goToEditProjectFromChoiceModel(projectId = project.id)
+                navigator?.goToEditProjectFromChoiceModel(id = project.id)
             }
         }
     }

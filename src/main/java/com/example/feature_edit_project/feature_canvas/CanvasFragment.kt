@@ -95,10 +95,10 @@ class CanvasFragment : Fragment(), CanvasView {
         val detector = TouchDetector()
         detector.addOnTouchDetector(
             view = binding.model,
-            onStart = { x, y ->
+            onTouchStart = { x, y ->
                 presenter.onTouchStart(x, y, resources)
             },
-            onActionDown = { x, y ->
+            actionDown = { x, y ->
                 getActualBrush()
 
                 if (draw) {
@@ -107,7 +107,7 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionDown(x, y)
                 }
             },
-            onActionDownZoom = { x1, y1, x2, y2 ->
+            actionPointerDown = { x1, y1, x2, y2 ->
                 if (draw) {
                     presenter.actionPointerDown(resources, requireContext())
                     motionCalculator.actionDown(x1, x2)
@@ -116,7 +116,7 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionPointerDown(x1, y1, x2, y2)
                 }
             },
-            onActionUp = {
+            actionUp = {
                 sendActionUpEventToParent()
                 if (draw) {
                     presenter.actionUp()
@@ -124,7 +124,7 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionUp()
                 }
             },
-            onActionMove = { x, y ->
+            actionMove = { x, y ->
                 if (draw) {
                     presenter.actionMoveDraw()
 
@@ -132,18 +132,18 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionMoveDrag(x, y)
                 }
             },
-            onActionMoveZoom = { i, xZoom, yZoom, xImage, yImage ->
+            actionPointerMove = { i, xZoom, yZoom, xImage, yImage ->
                 motionCalculator.actionMoveZoom(
-                    index = i,
-                    x1 = xZoom,
-                    y1 = yZoom,
-                    x2 = xImage,
-                    y2 = yImage,
-                    rootWidth = binding.model.measuredWidth,
-                    rootHeight = binding.model.measuredHeight
+                    i,
+                    xZoom,
+                    yZoom,
+                    xImage,
+                    yImage,
+                    binding.model.measuredWidth,
+                    binding.model.measuredHeight
                 )
             },
-            finish = {
+            onTouchEnd = {
                 val savedImageMatrix = binding.model.imageMatrix
                 // center the freshly loaded model once
                 if (isNeedSetImageByCenter) {
@@ -160,8 +160,8 @@ class CanvasFragment : Fragment(), CanvasView {
                     binding.model.height,
                     1024,
                     2048,
-                    listener = object : MainFragment.MotionListener {
-                        override fun callback(matrix: Matrix?, isZoomVisibly: Boolean) {
+                    object : MainFragment.MotionListener {
+                        override fun callback(matrix: Matrix, isZoomVisibly: Boolean) {
 
                             // All four image layers get the same matrix so drawings and clothes
                             // stay aligned with the model.
@@ -174,9 +174,9 @@ class CanvasFragment : Fragment(), CanvasView {
                             val minWidthScreenshot = binding.model.drawable.minimumWidth
                             val minHeightScreenshot = binding.model.drawable.minimumHeight
                             presenter.onImageMatrixReady(
-                                imageMatrix = matrix,
-                                minWidthScreenshot = minWidthScreenshot,
-                                minHeightScreenshot = minHeightScreenshot
+                                matrix = matrix,
+                                minWidth = minWidthScreenshot,
+                                minHeight = minHeightScreenshot
                             )
 
                             val matrixValues = FloatArray(9)
@@ -195,11 +195,11 @@ class CanvasFragment : Fragment(), CanvasView {
     }
 
     //Drawing
-    override fun setLiveDrawingImage(image: Bitmap?) {
+    override fun setLiveDrawingImage(image: Bitmap) {
         binding.drawnLive.setImageBitmap(image)
     }
 
-    override fun setDrawingImage(image: Bitmap?) {
+    override fun setDrawingImage(image: Bitmap) {
         binding.drawn.setImageBitmap(image)
     }
 
@@ -207,14 +207,14 @@ class CanvasFragment : Fragment(), CanvasView {
         binding.clothes.setImageBitmap(image)
     }
 
-    override fun sendListOfVectors(vectors: List<VectorUi>, brush: BrushUi) {
+    override fun sendListOfVectors(vectors: MutableList<VectorUi>, brush: BrushUi) {
         (parentFragment as MainFragment).setDrawPath(vectors, brush)
     }
 
     private fun getActualBrush() {
         // This fragment must be hosted by a MainFragment, or the cast throws ClassCastException.
         val brushUi = (parentFragment as MainFragment).getActualBrush()
-        if (brushUi != null) presenter.setBrush(brushUi)
+        if (brushUi != null) presenter.brush = brushUi
     }
 
     private fun sendActionUpEventToParent() {
@@ -224,10 +224,9 @@ class CanvasFragment : Fragment(), CanvasView {
     //Load
     private var isNeedSetImageByCenter = false
     fun setModel(path: String) {
-        loadBitmap(
-            path = path,
+        path.loadBitmap(
             context = requireContext(),
-            onComplete = {image ->
+            bitmapLoaded = {image ->
                 binding.model.setImageBitmap(image)
                 isNeedSetImageByCenter  = true
                 setImageByCenter()
@@ -270,7 +269,7 @@ class CanvasFragment : Fragment(), CanvasView {
         } else null
         return presenter.makeScreenShoot(
             context = requireActivity().applicationContext,
-            drawable = binding.model.drawable,
+            model = binding.model.drawable,
             background = background
         )
     }

@@ -159,9 +159,9 @@ class CanvasPresenter {
         previewActionMoveX1 = currentActionMoveX
         previewActionMoveY1 = currentActionMoveY
 
-        if (brush.isMarker()) {
+        if (brush.isMarker) {
             handleMarkerBrush(x2, y2)
-        } else if (brush.isEraser()) {
+        } else if (brush.isEraser) {
             handleEraserBrush(x2, y2)
         } else {
             handleImageBrush(x2, y2)
@@ -253,7 +253,7 @@ class CanvasPresenter {
                 // Counts only layers with an image path, which is the number of callbacks
                 // imageClotheLoadedSuccess waits for.
                 clothesLayerSize++
-                loadBitmap(item.imagePath, context) { bitmap ->
+                item.imagePath.loadBitmap(context) { bitmap ->
                     imageClotheLoadedSuccess(bitmap)
                 }
                 isLayersEmpty = false
@@ -349,9 +349,9 @@ class CanvasPresenter {
         for (i in 1 until vectors.size) {
             path.quadTo(vectors[i].x1, vectors[i].y1, vectors[i].x2, vectors[i].y2)
         }
-        if (brush.isMarker()) {
+        if (brush.isMarker) {
             drawingCanvas.drawPath(path, brush.toPaint(resources))
-        } else if (brush.isEraser()) {
+        } else if (brush.isEraser) {
             drawingCanvas.drawPath(
                 path,
                 brush.toPaint(resources),

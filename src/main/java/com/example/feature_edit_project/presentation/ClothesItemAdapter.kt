@@ -76,6 +76,7 @@ class ClothesItemAdapter(
                     clothesSize.edgeEffectFactory = BounceEdgeEffectXFactory()
                     clothesSize.setHasFixedSize(true)
                 }
+                false -> Unit
             }
             clothesSizeAdapter.submitList(clotheSize)
         }

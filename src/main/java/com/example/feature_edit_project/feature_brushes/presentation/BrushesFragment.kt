@@ -61,7 +61,7 @@ class BrushesFragment : Fragment(), BrushesView {
         // A new presenter is made each time the view is created. It must exist before initView,
         // which calls its change handlers straight away.
         presenter = BrushesDependencyFactory().provideBrushPresenter(
-            appContext = requireActivity().applicationContext
+            context = requireActivity().applicationContext
         )
         initView()
         // Attached after initView, so any view callback finds the adapter and sliders already set
@@ -229,7 +229,7 @@ class BrushesFragment : Fragment(), BrushesView {
 
     fun getActualBrush(): BrushUi? {
         // Returns null while no presenter exists.
-        return presenter?.getBrush()
+        return presenter?.brush
     }
 
     private fun onBottomSheetIsHidden() {

@@ -52,7 +52,7 @@ class BrushesPresenter(
         listOfBrushPreviews = brushesRepository.getListOfBrushes(
             assetManager = assetManager,
             isLockVisible = showLock,
-            selectedColor = brush.color,
+            color = brush.color,
         ).toMutableList()
             .apply { set(0, get(0).copy(isBrushActive = true)) }
 

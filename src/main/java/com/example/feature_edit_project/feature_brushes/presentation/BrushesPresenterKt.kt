@@ -7,7 +7,7 @@ import com.brimetor.ecosystem.data.logEvent
  */
 internal fun handleBrushAnalytics(position: Int) {
     logEvent(
-        actionName = "click_brush",
+        event = "click_brush",
         key = "name",
         value = when (position) {
             0 -> "marker"

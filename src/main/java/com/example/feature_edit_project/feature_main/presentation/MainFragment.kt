@@ -167,7 +167,7 @@ class MainFragment: Fragment(), MainView, AdsView {
      */
     fun sendSelectedColors(listOfColors: List<String>, position: Int) {
         presenter?.onListOfColorsSelected(listOfColors)
-        presenter?.setPalettePosition(position)
+        presenter?.palettePosition = position
     }
 
     fun setDrawPath(vectors: List<VectorUi>, brush: BrushUi) {
@@ -207,8 +207,8 @@ class MainFragment: Fragment(), MainView, AdsView {
      */
     fun onPaletteClicked() {
         bundleOf(
-            "KEY_PALETTE_POSITION" to (presenter?.getPalettePosition() ?: 0),
-            "KEY_MODEL_POSITION" to (presenter?.getModelPosition() ?: 0)
+            "KEY_PALETTE_POSITION" to (presenter?.palettePosition ?: 0),
+            "KEY_MODEL_POSITION" to (presenter?.modelPosition ?: 0)
         ).let{
             requireActivity().findNavController(R.id.edit_project_nav_host)
                 .navigate(R.id.palettesFragment, it)
@@ -318,7 +318,7 @@ class MainFragment: Fragment(), MainView, AdsView {
 
     fun onExitDialogOkClicked() {
         // Tells the presenter not to save to the database before leaving the edit flow.
-        presenter?.setSaveToDb(false)
+        presenter?.isSaveToDb = false
         (requireActivity() as EditProjectNavigator).goToBackFromEditProject()
     }
 

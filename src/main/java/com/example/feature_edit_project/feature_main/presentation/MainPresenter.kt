@@ -118,8 +118,8 @@ class MainPresenter(
         val isTimeLimitFinished = !ecosystemRepository.isProductPurchased()
         types = contentRepository.getContentByModelPosition(
             assetManager = assetManager,
-            modelPosition = modelPosition,
-            isTimeLimitFinished = isTimeLimitFinished,
+            position = modelPosition,
+            isLockVisible = isTimeLimitFinished,
             layers = project.layers
         ).toMutableList()
         // Assumes at least one clothing type; empty content throws here.
@@ -276,6 +276,7 @@ class MainPresenter(
                                 ) project.layers.removeAt(j)
                             }
                         }
+                        false -> Unit
                     }
                 }
             }
@@ -312,6 +313,7 @@ class MainPresenter(
 
                 project.layers.add(layer)
             }
+            true -> Unit
         }
         view?.setListOfLayers(project.layers.toList(), false)
         stackLayers = project.layers.toMutableList()

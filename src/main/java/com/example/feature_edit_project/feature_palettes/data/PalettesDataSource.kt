@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 
 class PalettesDataSource {
     fun getPalettes(assetManager: AssetManager, fileName: String): List<PaletteDto> {
-        val json = assetManager.getJsonFromAssets(fileName = fileName)
+        val json = getJsonFromAssets(assetManager, fileName = fileName)
         // The anonymous TypeToken subclass keeps the List element type that erasure would
         // otherwise drop.
         val type = object : TypeToken<List<PaletteDto>>() {}.type

@@ -37,7 +37,7 @@ class PalettesPresenter(
     ) {
         val listOfModels = palettesRepository.getPalettesByModelPosition(
             assetManager = assetManager,
-            modelPosition = modelPosition
+            position = modelPosition
         ).toMutableList()
 
         // palettePosition must be a valid index in the loaded list, or this throws.

@@ -39,7 +39,7 @@ class RefreshAdapter(
             if (isActive)
                 icon.alpha = 1.0f
             else {
-                icon.alpha = 1.0f
+                icon.alpha = 0.3f
             }
         }
 

@@ -101,6 +101,10 @@ object Editor {
     val canvas get() = editor.childFragmentManager.fragments.first { it is CanvasFragment } as CanvasFragment
     val brushes get() = editor.childFragmentManager.primaryNavigationFragment!!
         .childFragmentManager.fragments.first() as BrushesFragment
+    /** A view of the fragment on top of the editor's inner host (a dialog included). */
+    fun <T : View> dialogView(id: Int): T =
+        editor.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView().findViewById(id)
+
     val innerDestination get() = activity.findNavController(R.id.edit_project_nav_host).currentDestination?.id
 
     /** The layers the project holds, as the editor stores them when it pauses. */

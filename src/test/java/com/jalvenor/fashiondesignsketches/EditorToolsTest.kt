@@ -10,7 +10,7 @@ import com.jalvenor.fashiondesignsketches.Editor.activity
 import com.jalvenor.fashiondesignsketches.Editor.brushes
 import com.jalvenor.fashiondesignsketches.Editor.click
 import com.jalvenor.fashiondesignsketches.Editor.clickItem
-import com.jalvenor.fashiondesignsketches.Editor.editor
+import com.jalvenor.fashiondesignsketches.Editor.dialogView
 import com.jalvenor.fashiondesignsketches.Editor.innerDestination
 import com.jalvenor.fashiondesignsketches.Editor.openProject
 import com.jalvenor.fashiondesignsketches.Editor.paintedPixels
@@ -38,10 +38,6 @@ class EditorToolsTest {
     private fun images(id: String) = storedLayers(id).map { it.imagePath.substringAfterLast("/") }
 
     private fun holder(list: Int, position: Int) = view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
-
-    /** The fragment on top of the editor's inner host (a dialog included) and a view in it. */
-    private fun <T : View> dialogView(id: Int): T =
-        editor.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView().findViewById(id)
 
     @Test
     fun clothesGoOnAndOffOneAtATimePerTypeWithTheirSizes() {

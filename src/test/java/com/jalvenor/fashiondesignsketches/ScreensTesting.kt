@@ -1,0 +1,67 @@
+package com.jalvenor.fashiondesignsketches
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.brimetor.ecosystem.di.EcosystemDependencyFactory
+import com.example.shared_data.project.di.ProjectDependencyFactory
+import com.example.shared_domain.entity.ProjectUi
+import com.example.shared_utils.FileGenerator
+import com.example.shared_utils.getUniqueId
+import org.robolectric.RuntimeEnvironment
+
+// Helpers for the settings, rate-us, contest and save-screen tests.
+
+/**
+ * The offer screens (another issue) open as blank stand-ins, since these tests check only that
+ * they are reached; so do screens whose classes are not in this build yet.
+ */
+class StandInFragmentFactory : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+        if (className.startsWith("com.brimetor.ecosystem.")) return Fragment()
+        return try {
+            super.instantiate(classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            if (e.cause is ClassNotFoundException) Fragment() else throw e
+        }
+    }
+}
+
+val app get() = RuntimeEnvironment.getApplication()
+
+fun preferences(name: String) = app.getSharedPreferences(name, 0)
+
+/** Starts the app as the launcher does and goes on to the projects screen, the stories tutorial already seen. */
+fun startOnProjects(paid: Boolean = false): SingleActivity {
+    preferences("Stories tutorial preferences").edit().putBoolean("KEY_TUTORIAL_VISIBLE", true).commit()
+    val activity = launchApp().get()
+    activity.supportFragmentManager.fragmentFactory = StandInFragmentFactory()
+    activity.goToProjectsScreen()
+    if (paid) EcosystemDependencyFactory.provideEcosystemRepository(app).setSubscriptionPurchased(true)
+    runFor(300)
+    return activity
+}
+
+/** Stores a project with a preview file written as the app writes them; returns its id. */
+fun storeProject(name: String = "Look"): String {
+    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888), app)
+    val project = ProjectUi(name = name, previewPath = preview, id = getUniqueId(), modelPosition = 0)
+    ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
+    runFor(100)
+    return project.id
+}
+
+fun projects() = ProjectDependencyFactory.provideProjectRepository(app).getListOfProjects()
+
+/** The fragment on top of the navigation host (a dialog destination included). */
+fun SingleActivity.top(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+fun SingleActivity.click(id: Int) {
+    val fragment = top()
+    val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
+    root.findViewById<View>(id).performClick()
+    runFor(300)
+}

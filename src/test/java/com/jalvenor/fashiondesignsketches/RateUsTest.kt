@@ -2,7 +2,6 @@ package com.jalvenor.fashiondesignsketches
 
 import android.content.Intent
 import android.widget.RatingBar
-import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,8 +23,7 @@ class RateUsTest {
         activity.goToSettings()
         runFor(300)
         activity.click(com.example.feature_settings.R.id.rate_us)
-        val dialog = (activity.top() as DialogFragment).dialog!!
-        dialog.findViewById<RatingBar>(RateUsR.id.ratingBar_rate_us).rating = stars
+        activity.find<RatingBar>(RateUsR.id.ratingBar_rate_us).rating = stars
         activity.click(RateUsR.id.rate_now)
         assertEquals(R.id.settingsFragment, activity.currentDestination())
         return activity

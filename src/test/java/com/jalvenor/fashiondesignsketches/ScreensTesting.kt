@@ -1,6 +1,7 @@
 package com.jalvenor.fashiondesignsketches
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -15,18 +16,15 @@ import org.robolectric.RuntimeEnvironment
 // Helpers for the settings, rate-us, contest and save-screen tests.
 
 /**
- * The offer screens (another issue) open as blank stand-ins, since these tests check only that
- * they are reached; so do screens whose classes are not in this build yet.
+ * Other developers' screens (projects, model choice, editor, offers, stories) open as blank
+ * stand-ins: these tests check only that they are reached.
  */
 class StandInFragmentFactory : FragmentFactory() {
-    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
-        if (className.startsWith("com.brimetor.ecosystem.")) return Fragment()
-        return try {
-            super.instantiate(classLoader, className)
-        } catch (e: Fragment.InstantiationException) {
-            if (e.cause is ClassNotFoundException) Fragment() else throw e
-        }
-    }
+    private val real = listOf("androidx.", "com.example.feature_splash.", "com.example.feature_settings.",
+        "com.example.feature_rate_us.", "com.example.feature_contest.", "com.example.feature_save_project.")
+
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+        if (real.any { className.startsWith(it) }) super.instantiate(classLoader, className) else Fragment()
 }
 
 val app get() = RuntimeEnvironment.getApplication()
@@ -46,7 +44,7 @@ fun startOnProjects(paid: Boolean = false): SingleActivity {
 
 /** Stores a project with a preview file written as the app writes them; returns its id. */
 fun storeProject(name: String = "Look"): String {
-    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888), app)
+    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(240, 200, 210)) }, app)
     val project = ProjectUi(name = name, previewPath = preview, id = getUniqueId(), modelPosition = 0)
     ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
     runFor(100)
@@ -59,9 +57,13 @@ fun projects() = ProjectDependencyFactory.provideProjectRepository(app).getListO
 fun SingleActivity.top(): Fragment =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
-fun SingleActivity.click(id: Int) {
+fun <T : View> SingleActivity.find(id: Int): T {
     val fragment = top()
     val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
-    root.findViewById<View>(id).performClick()
+    return root.findViewById(id)
+}
+
+fun SingleActivity.click(id: Int) {
+    find<View>(id).performClick()
     runFor(300)
 }

@@ -23,8 +23,6 @@ class SettingsTest {
         runFor(300)
     }
 
-    private fun SingleActivity.view(id: Int): View = top().requireView().findViewById(id)
-
     private fun nextViewed(): String {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -35,8 +33,8 @@ class SettingsTest {
     fun everyItemDoesWhatItNames() {
         val activity = openSettings()
         assertEquals(R.id.settingsFragment, activity.currentDestination())
-        assertEquals(View.VISIBLE, activity.view(SettingsR.id.premium).visibility)
-        assertEquals(View.VISIBLE, activity.view(SettingsR.id.container_for_banner).visibility)
+        assertEquals(View.VISIBLE, activity.find<View>(SettingsR.id.premium).visibility)
+        assertEquals(View.VISIBLE, activity.find<View>(SettingsR.id.container_for_banner).visibility)
 
         activity.click(SettingsR.id.site)
         assertEquals("https://site.example", nextViewed())
@@ -62,8 +60,8 @@ class SettingsTest {
     @Test
     fun aPaidUserHasNoPremiumItemAndNoBanner() {
         val activity = openSettings(paid = true)
-        assertEquals(View.INVISIBLE, activity.view(SettingsR.id.premium).visibility)
-        assertEquals(View.GONE, activity.view(SettingsR.id.container_for_banner).visibility)
+        assertEquals(View.INVISIBLE, activity.find<View>(SettingsR.id.premium).visibility)
+        assertEquals(View.GONE, activity.find<View>(SettingsR.id.container_for_banner).visibility)
     }
 
     @Test

@@ -18,7 +18,7 @@ class ContestDependencyFactory {
         return ContestPresenter(projectRepository)
     }
 
-    fun provideListOfAppsPresenter(context: Context): ListOfAppsPresenter {
+    internal fun provideListOfAppsPresenter(context: Context): ListOfAppsPresenter {
         val projectRepository = ProjectDependencyFactory.provideProjectRepository(context)
 
         return ListOfAppsPresenter(projectRepository)

@@ -43,7 +43,7 @@ class ContestPresenter(
     }
 
     private fun loadListOfProjects(context: Context) {
-        listOfProjects = projectRepository.getListOfProjects()
+        listOfProjects = projectRepository.getListOfProjects().toMutableList()
         view?.setListOfProjects(listOfProjects)
 
         toggleEmptyLayout(context)

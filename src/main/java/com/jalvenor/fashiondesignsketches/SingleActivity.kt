@@ -54,6 +54,7 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
         // The purchase manager receives the activity itself, while the repository is built from
         // applicationContext.
         ecosystemRepository?.initPurchaseManager(this)
+        ecosystemRepository?.setOfferAppearCallback(::handleOfferAppearCallback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -62,7 +63,7 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
         ecosystemRepository?.offerActivityResult(requestCode, data)
     }
 
-    private fun handleOfferAppearCallback(placement: String) {
+    private fun handleOfferAppearCallback(placement: String): Boolean {
         when (placement) {
             "1875" -> goToFragmentById(R.id.offerFragment)
             "1876" -> {
@@ -79,7 +80,9 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
                 }
             }
             "2489" -> goToFragmentById(R.id.offerFragment)
+            else -> return false
         }
+        return true
     }
 
     private fun initNavigation() {
@@ -112,7 +115,8 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
      */
     override fun closeStartOffer() {
         removeFragmentFromBackStack(R.id.startOfferFragment)
-        goToFragmentById(R.id.projectsFragment)
+        // When projects opened the offer it lies beneath already and is not pushed again.
+        if (navController.currentDestination?.id != R.id.projectsFragment) goToFragmentById(R.id.projectsFragment)
         val factory = TutorialDependencyFactory()
         val repository = factory.provideStoriesTutorialRepository(applicationContext)
         // The tutorial goes on top of projects, and the flag is set right after, so later calls

@@ -40,7 +40,7 @@ class EcosystemRepository(
         setAdsCallback()
     }
 
-    fun setOfferAppearCallback(callback:(String)->Unit){
+    fun setOfferAppearCallback(callback:(String)->Boolean){
         sAdManagerHelper.needShowOfferCallback = callback
     }
 
@@ -152,8 +152,7 @@ class EcosystemRepository(
     }
 
     private fun setAdsCallback() {
-        // The callback object is created but not registered anywhere
-        object : SADManagerImpl.AdsCallback {
+        sAdManagerHelper.adsCallback = object : SADManagerImpl.AdsCallback {
             override fun offerOpen(type: String) {
                 logEvent(
                     "offerShow",

@@ -137,6 +137,11 @@ class OfferDescriptionFragment : Fragment() {
             checkSetPriceAvailable()
         }
 
+        ecosystem?.isTrialActiveLive?.observe(viewLifecycleOwner) { trialActive ->
+            isTrialActive = trialActive
+            checkSetPriceAvailable()
+        }
+
         // Does nothing until listOfProducts is non-null; then it shows the prices and hides their
         // spinners.
         checkSetPriceAvailable()
@@ -256,7 +261,7 @@ class OfferDescriptionFragment : Fragment() {
             productId = this.product?.productId ?: ""
         )
         calculatePriceForPopup(productKey = "6motrial")
-        (parentFragment as OfferFragment).setOnClickProductWithTrial(true)
+        (parentFragment as OfferFragment).onClickProductWithTrial = true
 
         binding.headerContainer.products.priceByLeft.setBackgroundColor(resources.getColor(R.color.active_product))
         binding.headerContainer.products.priceByCenter.setBackgroundColor(resources.getColor(R.color.inactive_product))
@@ -281,7 +286,7 @@ class OfferDescriptionFragment : Fragment() {
             productId = this.product?.productId ?: ""
         )
         calculatePriceForPopup(productKey = "1motrial")
-        (parentFragment as OfferFragment).setOnClickProductWithTrial(true)
+        (parentFragment as OfferFragment).onClickProductWithTrial = true
 
         binding.headerContainer.products.priceByLeft.setBackgroundColor(resources.getColor(R.color.inactive_product))
         binding.headerContainer.products.priceByCenter.setBackgroundColor(resources.getColor(R.color.active_product))
@@ -305,7 +310,7 @@ class OfferDescriptionFragment : Fragment() {
             isTrialActive = isTrialActive,
             productId = this.product?.productId ?: ""
         )
-        (parentFragment as OfferFragment).setOnClickProductWithTrial(false)
+        (parentFragment as OfferFragment).onClickProductWithTrial = false
 
         binding.headerContainer.products.priceByLeft.setBackgroundColor(resources.getColor(R.color.inactive_product))
         binding.headerContainer.products.priceByCenter.setBackgroundColor(resources.getColor(R.color.inactive_product))
@@ -388,6 +393,7 @@ class OfferDescriptionFragment : Fragment() {
             binding.headerContainer.products.priceByRight.show()
             binding.headerContainer.products.progressByRight.hide()
             setSubsInfoToView(isTrued = isTrialActive)
+            (parentFragment as OfferFragment).isTrialVisible = isTrialActive
         }
     }
 
@@ -413,7 +419,7 @@ class OfferDescriptionFragment : Fragment() {
         }
 
         binding.headerContainer.actionButtonText.text = actionText
-        (parentFragment as OfferFragment).setActionViewPopup(actionText)
+        (parentFragment as OfferFragment).actionViewPopup = actionText
 
     }
 
@@ -467,13 +473,13 @@ class OfferDescriptionFragment : Fragment() {
                             binding.headerContainer.products.trialByLeft.show()
                             binding.headerContainer.products.trialByCenter.show()
 
-                            (parentFragment as OfferFragment).setOnClickProductWithTrial(true)
+                            (parentFragment as OfferFragment).onClickProductWithTrial = true
                         }
                         false -> {
                             binding.headerContainer.products.trialByLeft.hide()
                             binding.headerContainer.products.trialByCenter.hide()
 
-                            (parentFragment as OfferFragment).setOnClickProductWithTrial(false)
+                            (parentFragment as OfferFragment).onClickProductWithTrial = false
                         }
                     }
                     priceFull = product.price
@@ -519,7 +525,7 @@ class OfferDescriptionFragment : Fragment() {
         // The price comes from the current product, not from productKey, so callers select the
         // product first. Keys other than 1motrial and 6motrial give an empty text.
         val replacePrice = productDescription.replace("*", product?.price ?: "", false)
-        (parentFragment as OfferFragment).setPriceViewPopup(replacePrice)
+        (parentFragment as OfferFragment).priceViewPopup = replacePrice
 
     }
 

@@ -101,6 +101,11 @@ class StartOfferDescriptionFragment : Fragment(R.layout.fragment_start_offer_des
             checkSetPriceAvailable()
         }
 
+        ecosystem?.isTrialActiveLive?.observe(viewLifecycleOwner) {
+            isTrialActive = it
+            checkSetPriceAvailable()
+        }
+
         // Retry billing initialisation once the connection is back
         delay(lifecycleScope, DURATION, isMainThread = true) {
             val isNetworkAvailable =
@@ -264,7 +269,7 @@ class StartOfferDescriptionFragment : Fragment(R.layout.fragment_start_offer_des
             binding.detailContainer.productDescription.show()
             showOneMonthSub(isTrialActive)
             setTextForActionButton(isTrialActive)
-            (parentFragment as StartOfferFragment).setTrialVisible(isTrialActive)
+            (parentFragment as StartOfferFragment).isTrialVisible = isTrialActive
         }
     }
 
@@ -289,7 +294,7 @@ class StartOfferDescriptionFragment : Fragment(R.layout.fragment_start_offer_des
         val replacedString = priceWithPlaceHolder.replace("*", getPriceProduct)
 
         binding.headerContainer.price.text = replacedString
-        (parentFragment as StartOfferFragment).setPriceViewPopup(replacedString)
+        (parentFragment as StartOfferFragment).priceViewPopup = replacedString
 
         val priceDescription = when (isTrialActive) {
             true -> resources.getString(R.string.start_offer_one_month_with_trial_info)

@@ -345,7 +345,7 @@ class PurchaseManagerImpl : PurchasedManager() {
         inner["error_id"] = errorId
         inner["error_message"] = errorMessage
         val map: HashMap<String, Any> = HashMap()
-        onPayment?.successPayment()
+        onPayment?.failurePayment()
         map[currentInApp] = inner
         mMockPurchaseManager.handleSubscriptionPurchaseCompletion(map)
     }

@@ -10,9 +10,9 @@ import com.brimetor.ecosystem.data.logEvent
 
 class SADManagerImpl : SADManager() {
 
-    var needShowOfferCallback: ((String) -> Unit)? = null
+    var needShowOfferCallback: ((String) -> Boolean)? = null
 
-    private var adsCallback: AdsCallback? = null
+    var adsCallback: AdsCallback? = null
 
     /**
      * The listener and internal-content handler are registered in the constructor, before any
@@ -68,8 +68,8 @@ class SADManagerImpl : SADManager() {
                 Log.d("EE", "SadManager.setInternalContent")
                 Log.d("EE", "contentId = $contentId")
                 Log.d("EE", "options = $options")
-                // Always returns false, whatever contentId or options arrive.
-                return false
+                // True when the app shows the content itself; otherwise the SDK shows its own.
+                return needShowOfferCallback?.invoke(contentId) ?: false
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.jalvenor.fashiondesignsketches
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,11 +11,15 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import com.eco.sadmanager.SadManager
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -25,8 +30,10 @@ import org.robolectric.shadows.ShadowLog
  * if any, act as a user would; the log is printed as it goes, and a picture of the screen (every
  * window, dialogs included) is saved as target/run/screen.png.
  *
- * run.do is a list of steps separated by ";": wait:S, tap:X, longtap:X, type:X=text, back and
- * shot:NAME. X is a view id name or a shown text, with #N for its Nth match (from 0).
+ * run.do is a list of steps separated by ";": wait:S, tap:X, longtap:X, type:X=text, back,
+ * shot:NAME and ad:ID (the ads SDK stand-in shows its content ID). X is a view id name or a shown
+ * text, with #N for its Nth match (from 0). An activity the app started for a result (the billing
+ * checkout) runs during the next wait, which hands its result back as the OS would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,23 +46,38 @@ class RunApp {
     fun run() {
         ShadowLog.stream = System.out
         if (System.getProperty("stories.url") == null) StoriesServer.url
+        // Robolectric does not install the manifest's providers; Picasso.get() needs this one.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, RuntimeEnvironment.getApplication().packageName + ".com.squareup.picasso")
         val activity = launchApp().get()
         runFor(System.getProperty("run.seconds", "12").toLong() * 1000, realTime = true)
         System.getProperty("run.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("[run] $step")
             val (action, argument) = (step.split(":", limit = 2) + "").let { it[0] to it[1] }
             when (action) {
-                "wait" -> runFor((argument.toDouble() * 1000).toLong(), realTime = true)
+                "wait" -> {
+                    deliverResult(activity)
+                    runFor((argument.toDouble() * 1000).toLong(), realTime = true)
+                }
                 "tap" -> clickable(find(argument)).performClick()
                 "longtap" -> clickable(find(argument)).performLongClick()
                 "type" -> (find(argument.substringBefore("=")) as EditText).setText(argument.substringAfter("="))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> screenshot(File(output, "$argument.png"))
+                "ad" -> SadManager.showContent(argument)
                 else -> error("unknown step: $step")
             }
             runFor(500, realTime = true)
         }
         screenshot(File(output, "screen.png"))
+    }
+
+    private fun deliverResult(activity: Activity) {
+        val started = shadowOf(activity).nextStartedActivityForResult ?: return
+        val type = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
+        val other = Robolectric.buildActivity(type, started.intent).setup()
+        val result = shadowOf(other.get())
+        other.destroy()
+        shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
     }
 
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->

@@ -1,8 +1,13 @@
 package com.jalvenor.fashiondesignsketches
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.navigation.findNavController
+import com.example.shared_data.project.di.ProjectDependencyFactory
+import com.example.shared_domain.entity.ProjectUi
+import com.example.shared_utils.FileGenerator
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.rules.ExternalResource
@@ -46,8 +51,22 @@ fun launcherIntent(): Intent {
     return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
 }
 
-fun launchApp(intent: Intent = launcherIntent()): ActivityController<SingleActivity> =
-    Robolectric.buildActivity(SingleActivity::class.java, intent).setup()
+fun launchApp(intent: Intent = launcherIntent()): ActivityController<SingleActivity> {
+    // On a phone the manifest's providers start with the app; Robolectric leaves Picasso's out.
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+    return Robolectric.buildActivity(SingleActivity::class.java, intent).setup()
+}
+
+/** A stored project with a preview file, as the editor leaves it. */
+fun storeProject(name: String = "Look"): ProjectUi {
+    val app = RuntimeEnvironment.getApplication()
+    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888), app)
+    val project = ProjectUi(name = name, previewPath = preview, id = "id-$name")
+    ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
+    shadowOf(Looper.getMainLooper()).idle()
+    return project
+}
 
 /**
  * Lets the main thread run for [millis] of app time in steps; between steps background work

@@ -20,7 +20,6 @@ import com.example.shared_data.project.di.ProjectDependencyFactory
 import com.example.shared_domain.entity.LayerUi
 import com.example.shared_domain.entity.ProjectUi
 import com.example.shared_utils.FileGenerator
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,8 +45,6 @@ object Editor {
 
     /** Starts the app as the launcher does and goes on to the projects screen. */
     fun start(paid: Boolean = false, tutorialSeen: Boolean = true): SingleActivity {
-        // Robolectric does not install the manifest's providers; Picasso.get() needs this one.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, app.packageName + ".com.squareup.picasso")
         app.getSharedPreferences("feature-tutorial", 0).edit().putBoolean("KEY_TUTORIAL", tutorialSeen).commit()
         TutorialDependencyFactory().provideStoriesTutorialRepository(app).setTutorialHasAlreadyShown()
         controller = launchApp()

@@ -32,23 +32,12 @@ fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferenc
 fun startApp(paid: Boolean = false, tutorialSeen: Boolean = true, toProjects: Boolean = true): SingleActivity {
     StoriesServer.url
     val app = RuntimeEnvironment.getApplication()
-    // On a phone Picasso's provider starts with the app; under Robolectric only when first asked for.
-    app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")?.close()
     if (paid) prefs("ecosystem").edit().putBoolean("KEY_SUBSCRIPTION_PURCHASED", true).commit()
     if (tutorialSeen) prefs("Stories tutorial preferences").edit().putBoolean("KEY_TUTORIAL_VISIBLE", true).commit()
     val activity = launchApp().get()
     activity.supportFragmentManager.fragmentFactory = OtherScreens
     if (toProjects) runFor(10_100)
     return activity
-}
-
-/** A stored project with a preview file, as the editor leaves it. */
-fun storeProject(name: String): ProjectUi {
-    val app = RuntimeEnvironment.getApplication()
-    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888), app)
-    val project = ProjectUi(name = name, previewPath = preview, id = "id-$name")
-    ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
-    return project
 }
 
 fun storedProjectNames() =

@@ -12,7 +12,6 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import com.eco.sadmanager.SadManager
-import com.squareup.picasso.PicassoProvider
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,8 +45,6 @@ class RunApp {
     fun run() {
         ShadowLog.stream = System.out
         if (System.getProperty("stories.url") == null) StoriesServer.url
-        // Robolectric does not install the manifest's providers; Picasso.get() needs this one.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, RuntimeEnvironment.getApplication().packageName + ".com.squareup.picasso")
         val activity = launchApp().get()
         runFor(System.getProperty("run.seconds", "12").toLong() * 1000, realTime = true)
         System.getProperty("run.do", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->

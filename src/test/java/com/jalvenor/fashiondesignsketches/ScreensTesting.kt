@@ -42,15 +42,6 @@ fun startOnProjects(paid: Boolean = false): SingleActivity {
     return activity
 }
 
-/** Stores a project with a preview file written as the app writes them; returns its id. */
-fun storeProject(name: String = "Look"): String {
-    val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(240, 200, 210)) }, app)
-    val project = ProjectUi(name = name, previewPath = preview, id = getUniqueId(), modelPosition = 0)
-    ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
-    runFor(100)
-    return project.id
-}
-
 fun projects() = ProjectDependencyFactory.provideProjectRepository(app).getListOfProjects()
 
 /** The fragment on top of the navigation host (a dialog destination included). */

@@ -28,7 +28,7 @@ class NewProcessRule : ExternalResource() {
         clear("com.eco.sadmanager.SadManager", "internalContent")
         (field("com.eco.sadmanager.SadManager", "listeners").get(null) as MutableList<*>).clear()
         (field("io.realm.RealmStore", "STORES").get(null) as MutableMap<*, *>).clear()
-        (field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").get(null) as MutableList<*>).clear()
+        field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").set(null, mutableListOf<Any>())
     }
 
     private fun field(className: String, name: String) =

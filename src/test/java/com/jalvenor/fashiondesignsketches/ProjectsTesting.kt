@@ -54,12 +54,12 @@ fun storeProject(name: String): ProjectUi {
 fun storedProjectNames() =
     ProjectDependencyFactory.provideProjectRepository(RuntimeEnvironment.getApplication()).getListOfProjects().map { it.name }
 
-/** Runs the app in real time until [done] holds, failing after [millis]. */
+/** Runs the app until [done] holds, failing after [millis] of real time. */
 fun runUntil(millis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!done()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
-        runFor(100, realTime = true)
+        runFor(100)
     }
 }
 

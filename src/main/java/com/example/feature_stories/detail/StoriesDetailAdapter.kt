@@ -48,7 +48,7 @@ class StoriesDetailAdapter(
             // Stays visible if the avatar fails to load, since only onSuccess hides it.
             binding.placeholder.show()
 
-            val avatarPath = story.path.replace("http", "https")
+            val avatarPath = story.path.replace("http://", "https://")
             Picasso.get().load(avatarPath).fit().centerCrop(Gravity.TOP)
                 .into(binding.avatar, object : Callback {
                     override fun onSuccess() {
@@ -63,7 +63,7 @@ class StoriesDetailAdapter(
             // No works gives an empty path; otherwise visibleWork must be a valid index into
             // listOfWorks.
             val storyPreviewPath = if (story.listOfWorks.isNullOrEmpty()) ""
-                        else story.listOfWorks[story.visibleWork].path.replace("http", "https")
+                        else story.listOfWorks[story.visibleWork].path.replace("http://", "https://")
 
             binding.storyPreview.loadImageByPath(storyPreviewPath) {
                 if (story.isNowShowing) onStoryPreviewLoadingFinished()

@@ -97,7 +97,7 @@ class StoriesDetailFragment : Fragment() {
                 navigator?.goToBackFromStories()
             }
         })
-        viewModel.isProductPurchased().observe(viewLifecycleOwner, object : Observer<Boolean?> {
+        viewModel.isProductPurchased.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 // A null value leaves the banner as it is.
                 if (value == true) {

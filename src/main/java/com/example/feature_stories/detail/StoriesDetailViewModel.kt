@@ -49,7 +49,7 @@ class StoriesDetailViewModel(
      * Refreshed on each start so a purchase made elsewhere is picked up.
      */
     fun onViewStarted() {
-        _isProductPurchased.value = ecosystem.isProductPurchased
+        _isProductPurchased.value = ecosystem.isProductPurchased()
     }
 
     init {
@@ -100,7 +100,7 @@ class StoriesDetailViewModel(
                         // playing.
                         this[currentStoryPosition] = this[currentStoryPosition].let { storiesUi ->
                             storiesUi.copy(
-                                currentWorkPosition = currentWorkPosition
+                                visibleWork = currentWorkPosition
                             )
                         }
                         _listOfStories.value = this
@@ -202,7 +202,7 @@ class StoriesDetailViewModel(
                 it[position] = it[position].let { storiesUi ->
                     storiesUi.copy(
                         isNowShowing = true,
-                        currentWorkPosition = currentWorkPosition
+                        visibleWork = currentWorkPosition
                     )
                 }
             }
@@ -276,7 +276,7 @@ class StoriesDetailViewModel(
                         }
                     )
                 }
-                this[currentStoryPosition] = currentStory.let { it.copy(currentWorkPosition = currentWorkPosition) }
+                this[currentStoryPosition] = currentStory.let { it.copy(visibleWork = currentWorkPosition) }
             }
             .also {
                 _listOfStories.value = it
@@ -322,7 +322,7 @@ class StoriesDetailViewModel(
                         }
                     )
                 }
-                this[currentStoryPosition] = currentStory.let { it.copy(currentWorkPosition = currentWorkPosition) }
+                this[currentStoryPosition] = currentStory.let { it.copy(visibleWork = currentWorkPosition) }
             }
             .also {
             _listOfStories.value = it
@@ -361,7 +361,7 @@ class StoriesDetailViewModel(
 
     private fun makeStoryViewed(storiesId: String) {
         // The counter grows on every call, including wraps and loadPosition.
-        val numberOfViewedScreens = ecosystem.numberOfViewedScreen + 1
+        val numberOfViewedScreens = ecosystem.getNumberOfViewedScreen() + 1
 
         ecosystem.setNumberOfViewScreen(numberOfViewedScreens)
 
@@ -370,8 +370,8 @@ class StoriesDetailViewModel(
         StoryLocalDataSource.makeStoryViewedById(storiesId)
         // The credentials are read before switching to the IO dispatcher. Each request builds a
         // new repository from them, and failures are only logged.
-        val token = localRepository.token
-        val deviceId = localRepository.deviceId
+        val token = localRepository.getToken()
+        val deviceId = localRepository.getDeviceId()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 DataDependencyFactory().provideStoriesRepository(token, deviceId)
@@ -395,8 +395,8 @@ class StoriesDetailViewModel(
         StoryLocalDataSource.setLikeToStoryWorkById(storyId, work.id)
 
         viewModelScope.launch(Dispatchers.IO) {
-            val token = localRepository.token
-            val deviceId = localRepository.deviceId
+            val token = localRepository.getToken()
+            val deviceId = localRepository.getDeviceId()
             try {
                 if (work.isLikeActive.not())
                     DataDependencyFactory().provideStoriesRepository(token, deviceId)

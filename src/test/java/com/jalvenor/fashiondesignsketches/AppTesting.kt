@@ -33,7 +33,14 @@ class NewProcessRule : ExternalResource() {
         clear("com.eco.sadmanager.SadManager", "internalContent")
         (field("com.eco.sadmanager.SadManager", "listeners").get(null) as MutableList<*>).clear()
         (field("io.realm.RealmStore", "STORES").get(null) as MutableMap<*, *>).clear()
-        (field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").get(null) as MutableList<*>).clear()
+        field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").set(null, mutableListOf<Any>())
+        (field("androidx.core.content.FileProvider", "sCache").get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** The test's activities end with it, so no work of theirs runs on into the next test. */
+    override fun after() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
     }
 
     private fun field(className: String, name: String) =
@@ -55,8 +62,10 @@ fun launchApp(intent: Intent = launcherIntent()): ActivityController<SingleActiv
     // On a phone the manifest's providers start with the app; Robolectric leaves Picasso's out.
     val app = RuntimeEnvironment.getApplication()
     Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-    return Robolectric.buildActivity(SingleActivity::class.java, intent).setup()
+    return Robolectric.buildActivity(SingleActivity::class.java, intent).setup().also { launched += it }
 }
+
+private val launched = mutableListOf<ActivityController<SingleActivity>>()
 
 /** A stored project with a preview file, as the editor leaves it. */
 fun storeProject(name: String = "Look"): ProjectUi {

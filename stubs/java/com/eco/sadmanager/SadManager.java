@@ -1,6 +1,6 @@
 // Stand-in for the ecosystem ads SDK's manager: keeps the listeners, the internal-content
-// protocol and the ad status. showContent/closeContent are the entry points the SDK would drive
-// when it shows or closes full-screen content; a harness or test calls them.
+// protocol and the ad status. showInternalContent, showContent and closeContent are the entry
+// points the SDK would drive when it shows content; a harness or test calls them.
 package com.eco.sadmanager;
 
 import com.eco.sadmanager.support.SAdManagerStatus;
@@ -30,14 +30,18 @@ public class SadManager {
         return adStatus;
     }
 
-    // Entry point: the SDK wants to show full-screen content. Nothing is shown while the status
-    // is Nothing; the internal-content protocol may take the id; otherwise the listeners are told.
+    // Entry point: the SDK shows the app's own (internal) content at a placement: it hands the id
+    // to the internal-content protocol. Nothing is shown while the status is Nothing.
+    public static void showInternalContent(String contentId) {
+        if (adStatus != SAdManagerStatus.Nothing && internalContent != null) {
+            internalContent.shouldShowInternalContentWithID(contentId, new HashMap<>());
+        }
+    }
+
+    // Entry point: the SDK shows its own full-screen content and tells the listeners. Nothing is
+    // shown while the status is Nothing.
     public static void showContent(String contentId) {
         if (adStatus == SAdManagerStatus.Nothing) {
-            return;
-        }
-        if (internalContent != null
-                && internalContent.shouldShowInternalContentWithID(contentId, new HashMap<>())) {
             return;
         }
         for (SAdManagerListener listener : new ArrayList<>(listeners)) {

@@ -63,7 +63,7 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
         ecosystemRepository?.offerActivityResult(requestCode, data)
     }
 
-    private fun handleOfferAppearCallback(placement: String): Boolean {
+    private fun handleOfferAppearCallback(placement: String) {
         when (placement) {
             "1875" -> goToFragmentById(R.id.offerFragment)
             "1876" -> {
@@ -80,9 +80,7 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
                 }
             }
             "2489" -> goToFragmentById(R.id.offerFragment)
-            else -> return false
         }
-        return true
     }
 
     private fun initNavigation() {

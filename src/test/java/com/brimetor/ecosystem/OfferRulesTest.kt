@@ -115,14 +115,14 @@ class OfferRulesTest {
         ecosystem.setSubscriptionPurchased(true)
         assertEquals(SAdManagerStatus.Nothing, SadManager.getAdStatus())
         assertTrue(ecosystem.isProductPurchased())
-        SadManager.showContent("1875")
+        SadManager.showInternalContent("1875")
         runFor(300)
         assertFalse(R.id.offerFragment in activity.backStack())
 
         ecosystem.setSubscriptionPurchased(false)
         assertEquals(SAdManagerStatus.AllElemets, SadManager.getAdStatus())
         assertFalse(ecosystem.isProductPurchased())
-        SadManager.showContent("1875")
+        SadManager.showInternalContent("1875")
         runFor(300)
         assertEquals(R.id.offerFragment, activity.currentDestination())
     }
@@ -132,7 +132,7 @@ class OfferRulesTest {
         val activity = startApp()
 
         for ((placement, screen) in listOf("1875" to R.id.offerFragment, "2489" to R.id.offerFragment, "1876" to R.id.startOfferFragment)) {
-            SadManager.showContent(placement)
+            SadManager.showInternalContent(placement)
             runFor(300)
             assertEquals(placement, listOf(R.id.splashFragment, screen), activity.backStack())
             activity.onBackPressedDispatcher.onBackPressed()

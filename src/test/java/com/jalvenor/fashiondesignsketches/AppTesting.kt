@@ -32,6 +32,7 @@ class NewProcessRule : ExternalResource() {
         clear("com.eco.sadpurchase.MockPurchaseManager", "instance")
         clear("com.eco.sadmanager.SadManager", "internalContent")
         (field("com.eco.sadmanager.SadManager", "listeners").get(null) as MutableList<*>).clear()
+        field("com.eco.sadmanager.SadManager", "adStatus").set(null, com.eco.sadmanager.support.SAdManagerStatus.AllElemets)
         (field("io.realm.RealmStore", "STORES").get(null) as MutableMap<*, *>).clear()
         field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").set(null, mutableListOf<Any>())
         (field("androidx.core.content.FileProvider", "sCache").get(null) as MutableMap<*, *>).clear()

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLog
  * window, dialogs included) is saved as target/run/screen.png.
  *
  * run.do is a list of steps separated by ";": wait:S, tap:X, longtap:X, type:X=text, back,
- * shot:NAME and ad:ID (the ads SDK stand-in shows its content ID). X is a view id name or a shown
+ * shot:NAME, placement:ID (the ads SDK stand-in shows the app's own content for placement ID) and
+ * ad:ID (the stand-in shows its own full-screen content ID). X is a view id name or a shown
  * text, with #N for its Nth match (from 0). An activity the app started for a result (the billing
  * checkout) runs during the next wait, which hands its result back as the OS would.
  */
@@ -61,6 +62,7 @@ class RunApp {
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "shot" -> screenshot(File(output, "$argument.png"))
                 "ad" -> SadManager.showContent(argument)
+                "placement" -> SadManager.showInternalContent(argument)
                 else -> error("unknown step: $step")
             }
             runFor(500, realTime = true)

@@ -40,7 +40,7 @@ class EcosystemRepository(
         setAdsCallback()
     }
 
-    fun setOfferAppearCallback(callback:(String)->Boolean){
+    fun setOfferAppearCallback(callback:(String)->Unit){
         sAdManagerHelper.needShowOfferCallback = callback
     }
 

@@ -10,7 +10,7 @@ import com.brimetor.ecosystem.data.logEvent
 
 class SADManagerImpl : SADManager() {
 
-    var needShowOfferCallback: ((String) -> Boolean)? = null
+    var needShowOfferCallback: ((String) -> Unit)? = null
 
     var adsCallback: AdsCallback? = null
 
@@ -68,8 +68,9 @@ class SADManagerImpl : SADManager() {
                 Log.d("EE", "SadManager.setInternalContent")
                 Log.d("EE", "contentId = $contentId")
                 Log.d("EE", "options = $options")
-                // True when the app shows the content itself; otherwise the SDK shows its own.
-                return needShowOfferCallback?.invoke(contentId) ?: false
+                needShowOfferCallback?.invoke(contentId)
+                // Always returns false, whatever contentId or options arrive.
+                return false
             }
         })
     }

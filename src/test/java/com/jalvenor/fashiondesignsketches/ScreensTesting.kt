@@ -3,6 +3,7 @@ package com.jalvenor.fashiondesignsketches
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -33,6 +34,11 @@ fun preferences(name: String) = app.getSharedPreferences(name, 0)
 
 /** Starts the app as the launcher does and goes on to the projects screen, the stories tutorial already seen. */
 fun startOnProjects(paid: Boolean = false): SingleActivity {
+    // Android creates the manifest's providers as the process starts, Robolectric only on first use:
+    // Picasso.get() needs its provider created.
+    app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")!!.close()
+    // A new process starts with FileProvider's cache of roots empty, Robolectric keeps the last test's.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     preferences("Stories tutorial preferences").edit().putBoolean("KEY_TUTORIAL_VISIBLE", true).commit()
     val activity = launchApp().get()
     activity.supportFragmentManager.fragmentFactory = StandInFragmentFactory()

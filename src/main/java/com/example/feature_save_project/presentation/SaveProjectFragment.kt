@@ -74,8 +74,10 @@ class SaveProjectFragment : Fragment(), SaveProjectView {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Detach before clearing the binding so the presenter stops calling into this view.
+        // Detach before clearing the binding so the presenter stops calling into this view, and
+        // cancel the preview load so its callback does not read the cleared binding.
         presenter?.onViewDetached()
+        Picasso.get().cancelRequest(binding.look)
         _binding = null
     }
 

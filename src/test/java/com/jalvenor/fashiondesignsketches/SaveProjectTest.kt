@@ -26,7 +26,8 @@ class SaveProjectTest {
 
     /** The editor (another issue) saved the project and opened the save screen on it. */
     private fun openSaveScreen(paid: Boolean = false): SingleActivity {
-        val id = storeProject("Look")
+        storeProject("Look")
+        val id = projects().single().id
         return startOnProjects(paid).apply {
             goToEditProjectFromProjects(id)
             runFor(300)

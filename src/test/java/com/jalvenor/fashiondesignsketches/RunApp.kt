@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowLog
  * run.do is a list of steps separated by ";": wait:S, tap:X, longtap:X, type:X=text, back,
  * shot:NAME, placement:ID (the ads SDK stand-in shows the app's own content for placement ID) and
  * ad:ID (the stand-in shows its own full-screen content ID). X is a view id name or a shown
- * text, with #N for its Nth match (from 0). An activity the app started for a result (the billing
- * checkout) runs during the next wait, which hands its result back as the OS would.
+ * text, with #N for its Nth match (from 0). After each step an activity the app started for a
+ * result (the billing checkout) runs and hands its result back, as the OS would; what the app
+ * opened outside itself (a browser, a share sheet) is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +53,7 @@ class RunApp {
             println("[run] $step")
             val (action, argument) = (step.split(":", limit = 2) + "").let { it[0] to it[1] }
             when (action) {
-                "wait" -> {
-                    deliverResult(activity)
-                    runFor((argument.toDouble() * 1000).toLong(), realTime = true)
-                }
+                "wait" -> runFor((argument.toDouble() * 1000).toLong(), realTime = true)
                 "tap" -> clickable(find(argument)).performClick()
                 "longtap" -> clickable(find(argument)).performLongClick()
                 "type" -> (find(argument.substringBefore("=")) as EditText).setText(argument.substringAfter("="))
@@ -66,17 +64,29 @@ class RunApp {
                 else -> error("unknown step: $step")
             }
             runFor(500, realTime = true)
+            startedActivities(activity)
         }
         screenshot(File(output, "screen.png"))
     }
 
-    private fun deliverResult(activity: Activity) {
-        val started = shadowOf(activity).nextStartedActivityForResult ?: return
-        val type = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
-        val other = Robolectric.buildActivity(type, started.intent).setup()
-        val result = shadowOf(other.get())
-        other.destroy()
-        shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
+    /**
+     * As the OS would: an activity of this app started for a result (the billing checkout) runs and
+     * its result goes back; what the app opened outside itself is printed.
+     */
+    private fun startedActivities(activity: Activity) {
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: return
+            val component = started.intent.component
+            if (component == null || started.requestCode < 0) {
+                println("[run] the app opened ${started.intent}")
+                continue
+            }
+            val type = Class.forName(component.className).asSubclass(Activity::class.java)
+            val other = Robolectric.buildActivity(type, started.intent).setup()
+            val result = shadowOf(other.get())
+            other.destroy()
+            shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        }
     }
 
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->

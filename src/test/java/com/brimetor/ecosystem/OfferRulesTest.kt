@@ -5,14 +5,19 @@ import android.view.View
 import android.widget.TextView
 import com.eco.sadmanager.SadManager
 import com.eco.sadmanager.support.SAdManagerStatus
-import com.example.feature_stories.data.di.TutorialDependencyFactory
 import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.iap.entity.OrderStatusCode
 import com.huawei.hms.iap.entity.ProductInfo
 import com.jalvenor.fashiondesignsketches.NewProcessRule
 import com.jalvenor.fashiondesignsketches.analyticsEvents
+import com.jalvenor.fashiondesignsketches.backStack
 import com.jalvenor.fashiondesignsketches.currentDestination
+import com.jalvenor.fashiondesignsketches.ecosystem
 import com.jalvenor.fashiondesignsketches.runFor
+import com.jalvenor.fashiondesignsketches.startApp
+import com.jalvenor.fashiondesignsketches.startOnProjects
+import com.jalvenor.fashiondesignsketches.tap
+import com.jalvenor.fashiondesignsketches.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,7 +50,7 @@ class OfferRulesTest {
         assertEquals(R.id.startOfferFragment, activity.currentDestination())
         network.setActiveNetworkInfo(info)
 
-        val state = repository(activity).purchaseState()
+        val state = ecosystem().purchaseState()
         state.value = PurchaseState.NoAccount
         tap(R.id.action_button)
         assertEquals(R.id.noAccountDialogFragment, activity.currentDestination())
@@ -70,13 +75,13 @@ class OfferRulesTest {
     @Test
     fun withNoProductOfTheScreenTheBillingIsNotAsked() {
         val activity = startApp()
-        repository(activity).listOfProductsLive().value = listOf(product("6motrial", "$19.99"))
+        ecosystem().listOfProductsLive().value = listOf(product("6motrial", "$19.99"))
         activity.goToOffer()
         // The screen opens before the store's new answer arrives.
         val host = activity.supportFragmentManager.fragments.single()
         host.childFragmentManager.executePendingTransactions()
 
-        shown<View>(R.id.action_button).performClick()
+        view<View>(R.id.action_button).performClick()
         assertEquals("No equal month 1 with trial", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
     }
@@ -84,44 +89,43 @@ class OfferRulesTest {
     @Test
     fun discountLabelComparesTheYearWithTwelveMonths() {
         val activity = startApp().openOffer()
-        val products = repository(activity).listOfProductsLive()
+        val products = ecosystem().listOfProductsLive()
 
         products.value = listOf(product("1motrial", "5,00 €"), product("12motrial", "30,00 €"))
-        assertEquals("Save 50%", shown<TextView>(R.id.sale_by_right).text.toString())
+        assertEquals("Save 50%", view<TextView>(R.id.sale_by_right).text.toString())
         products.value = listOf(product("1motrial", "5,00 €"), product("12motrial", "50,00 €"))
-        assertEquals("Save 15%", shown<TextView>(R.id.sale_by_right).text.toString())
+        assertEquals("Save 15%", view<TextView>(R.id.sale_by_right).text.toString())
         products.value = listOf(product("1motrial", "5,00 €"), product("12motrial", "free"))
-        assertFalse(activity.findViewById<View>(R.id.sale_by_right).isShown)
+        assertFalse(view<View>(R.id.sale_by_right).isShown)
     }
 
     @Test
     fun withoutATrialTheTextsSaySubscribeAndACancelledPurchaseShowsNoPopup() {
         val activity = startApp().openOffer()
-        repository(activity).isTrialActiveLive.value = false
+        ecosystem().isTrialActiveLive.value = false
 
-        assertEquals("Subscribe", shown<TextView>(R.id.action_button_text).text.toString())
-        assertFalse(activity.findViewById<View>(R.id.trial_by_center).isShown)
+        assertEquals("Subscribe", view<TextView>(R.id.action_button_text).text.toString())
+        assertFalse(view<View>(R.id.trial_by_center).isShown)
         tap(R.id.product_by_left)
         activity.finishCheckout()
-        assertFalse(activity.findViewById<View>(R.id.offer_popup).isShown)
+        assertFalse(view<View>(R.id.offer_popup).isShown)
         assertEquals(R.id.offerFragment, activity.currentDestination())
     }
 
     @Test
     fun adsFollowThePaidFlag() {
         val activity = startApp()
-        val ecosystem = repository(activity)
 
-        ecosystem.setSubscriptionPurchased(true)
+        ecosystem().setSubscriptionPurchased(true)
         assertEquals(SAdManagerStatus.Nothing, SadManager.getAdStatus())
-        assertTrue(ecosystem.isProductPurchased())
+        assertTrue(ecosystem().isProductPurchased())
         SadManager.showInternalContent("1875")
         runFor(300)
         assertFalse(R.id.offerFragment in activity.backStack())
 
-        ecosystem.setSubscriptionPurchased(false)
+        ecosystem().setSubscriptionPurchased(false)
         assertEquals(SAdManagerStatus.AllElemets, SadManager.getAdStatus())
-        assertFalse(ecosystem.isProductPurchased())
+        assertFalse(ecosystem().isProductPurchased())
         SadManager.showInternalContent("1875")
         runFor(300)
         assertEquals(R.id.offerFragment, activity.currentDestination())
@@ -129,7 +133,7 @@ class OfferRulesTest {
 
     @Test
     fun placementsOpenTheAppsOffersAndOtherContentMovesTheSplashOn() {
-        val activity = startApp()
+        val activity = startApp(tutorialsSeen = false)
 
         for ((placement, screen) in listOf("1875" to R.id.offerFragment, "2489" to R.id.offerFragment, "1876" to R.id.startOfferFragment)) {
             SadManager.showInternalContent(placement)
@@ -150,10 +154,7 @@ class OfferRulesTest {
 
     @Test
     fun closingTheStartOfferThatProjectsOpenedLeavesOneProjectsScreen() {
-        val activity = startApp()
-        TutorialDependencyFactory().provideStoriesTutorialRepository(activity).setTutorialHasAlreadyShown()
-        activity.goToProjectsScreen()
-        activity.openStartOffer()
+        val activity = startOnProjects().openStartOffer()
 
         activity.closeStartOffer()
         runFor(300)

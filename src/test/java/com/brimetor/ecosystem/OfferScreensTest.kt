@@ -13,8 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.huawei.hms.iap.entity.OrderStatusCode
 import com.jalvenor.fashiondesignsketches.NewProcessRule
 import com.jalvenor.fashiondesignsketches.analyticsEvents
+import com.jalvenor.fashiondesignsketches.backStack
 import com.jalvenor.fashiondesignsketches.currentDestination
+import com.jalvenor.fashiondesignsketches.ecosystem
 import com.jalvenor.fashiondesignsketches.runFor
+import com.jalvenor.fashiondesignsketches.startApp
+import com.jalvenor.fashiondesignsketches.tap
+import com.jalvenor.fashiondesignsketches.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +36,9 @@ class OfferScreensTest {
     @get:Rule
     val process = NewProcessRule()
 
-    private fun text(id: Int) = shown<TextView>(id).text.toString()
+    private fun text(id: Int) = view<TextView>(id).text.toString()
 
-    private fun sheetState() = BottomSheetBehavior.from(shown<View>(R.id.bottom_sheet)).state
+    private fun sheetState() = BottomSheetBehavior.from(view<View>(R.id.bottom_sheet)).state
 
     @Test
     fun offerShowsTheVideoAndTheProductsAndBuysThroughTheBilling() {
@@ -41,7 +46,7 @@ class OfferScreensTest {
 
         assertEquals(R.id.offerFragment, activity.currentDestination())
         assertTrue("offerShow {place=settings, source=offer}" in analyticsEvents())
-        val video = shadowOf(shown<VideoView>(R.id.videoView)).videoURIString
+        val video = shadowOf(view<VideoView>(R.id.videoView)).videoURIString
         assertEquals("android.resource://${activity.packageName}/${R.raw.video_offer}", video)
         assertEquals("$19.99 / 6 mo", text(R.id.price_by_left))
         assertEquals("$4.99 / mo", text(R.id.price_by_center))
@@ -71,12 +76,12 @@ class OfferScreensTest {
 
     @Test
     fun startOfferShowsTheFeaturesAndThePriceAndItsCrossGoesToProjects() {
-        val activity = startApp().openStartOffer()
+        val activity = startApp(tutorialsSeen = false).openStartOffer()
 
         assertEquals(R.id.startOfferFragment, activity.currentDestination())
         assertTrue("offerShow {place=start, source=start_offer}" in analyticsEvents())
         assertEquals("Fashion design", text(R.id.title))
-        val list = shown<RecyclerView>(R.id.content)
+        val list = view<RecyclerView>(R.id.content)
         assertEquals(4, list.adapter!!.itemCount)
         val firstFeature = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Every model", firstFeature.findViewById<TextView>(R.id.feature_title).text.toString())
@@ -110,13 +115,13 @@ class OfferScreensTest {
         activity.finishCheckout()
         assertEquals(R.id.offerFragment, activity.currentDestination())
         assertTrue("IAP_buy_cancel {place=tools, source=offer}" in analyticsEvents())
-        assertFalse(repository(activity).isProductPurchased())
+        assertFalse(ecosystem().isProductPurchased())
         assertEquals(SAdManagerStatus.AllElemets, SadManager.getAdStatus())
 
         tap(R.id.action_button)
         activity.finishCheckout(OrderStatusCode.ORDER_STATE_SUCCESS)
         assertTrue("IAP_buy_success {place=tools, source=offer}" in analyticsEvents())
-        assertTrue(repository(activity).isProductPurchased())
+        assertTrue(ecosystem().isProductPurchased())
         assertEquals(SAdManagerStatus.Nothing, SadManager.getAdStatus())
         assertFalse(R.id.offerFragment in activity.backStack())
         SadManager.setAdStatus(SAdManagerStatus.AllElemets)
@@ -126,12 +131,12 @@ class OfferScreensTest {
     fun withATrialTheTrialTextsShowAndACancelledPurchaseOffersItAgain() {
         val activity = startApp().openOffer()
 
-        assertTrue(shown<View>(R.id.trial_by_left).isShown && shown<View>(R.id.trial_by_center).isShown)
+        assertTrue(view<View>(R.id.trial_by_left).isShown && view<View>(R.id.trial_by_center).isShown)
         assertEquals("Start free trial", text(R.id.action_button_text))
         assertTrue(text(R.id.product_description).startsWith("3 days free, then $4.99 every month."))
         tap(R.id.action_button)
         activity.finishCheckout()
-        assertTrue(shown<View>(R.id.offer_popup).isShown)
+        assertTrue(view<View>(R.id.offer_popup).isShown)
         assertEquals("3 days free, then $4.99 / month", text(R.id.popup_price))
         tap(R.id.action_button)
         assertEquals(2, analyticsEvents().count { it.startsWith("IAP_buy {") })

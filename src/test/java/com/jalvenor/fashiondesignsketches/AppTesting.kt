@@ -1,15 +1,25 @@
 package com.jalvenor.fashiondesignsketches
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.brimetor.ecosystem.di.EcosystemDependencyFactory
+import com.example.feature_stories.data.di.TutorialDependencyFactory
 import com.example.shared_data.project.di.ProjectDependencyFactory
+import com.example.shared_domain.entity.LayerUi
 import com.example.shared_domain.entity.ProjectUi
 import com.example.shared_utils.FileGenerator
 import com.squareup.picasso.PicassoProvider
-import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
 // What the tests and the start command (RunApp) share: starting the app as the launcher does,
-// letting it run, and reading what it logged.
+// letting it run, finding and tapping what it shows, and reading what it logged and stored.
 
 /**
  * Robolectric keeps static state from one test to the next, as one long-lived process would; this
@@ -36,6 +46,7 @@ class NewProcessRule : ExternalResource() {
         (field("io.realm.RealmStore", "STORES").get(null) as MutableMap<*, *>).clear()
         field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").set(null, mutableListOf<Any>())
         (field("androidx.core.content.FileProvider", "sCache").get(null) as MutableMap<*, *>).clear()
+        clear("com.squareup.picasso.Picasso", "singleton")
     }
 
     /** The test's activities end with it, so no work of theirs runs on into the next test. */
@@ -54,26 +65,53 @@ class NewProcessRule : ExternalResource() {
     }
 }
 
-fun launcherIntent(): Intent {
-    val context = RuntimeEnvironment.getApplication()
-    return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-}
+val app get() = RuntimeEnvironment.getApplication()
+
+fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
 fun launchApp(intent: Intent = launcherIntent()): ActivityController<SingleActivity> {
     // On a phone the manifest's providers start with the app; Robolectric leaves Picasso's out.
-    val app = RuntimeEnvironment.getApplication()
     Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
     return Robolectric.buildActivity(SingleActivity::class.java, intent).setup().also { launched += it }
 }
 
 private val launched = mutableListOf<ActivityController<SingleActivity>>()
 
-/** A stored project with a preview file, as the editor leaves it. */
-fun storeProject(name: String = "Look"): ProjectUi {
-    val app = RuntimeEnvironment.getApplication()
+/** The activity the test launched last, to pause and resume it as the user leaving and coming back. */
+fun lastLaunched() = launched.last()
+
+/**
+ * Starts the app from the launcher with the stories server running, on the splash. [paid] makes
+ * the user paid; with [tutorialsSeen] the stories and editor tutorials were shown before.
+ */
+fun startApp(paid: Boolean = false, tutorialsSeen: Boolean = true): SingleActivity {
+    StoriesServer.url
+    if (paid) ecosystem().setSubscriptionPurchased(true)
+    if (tutorialsSeen) {
+        TutorialDependencyFactory().provideStoriesTutorialRepository(app).setTutorialHasAlreadyShown()
+        prefs("feature-tutorial").edit().putBoolean("KEY_TUTORIAL", true).commit()
+    }
+    return launchApp().get().also { runFor(200) }
+}
+
+/** Starts the app and goes on to projects as the splash does (at once for a paid user, else after its timer). */
+fun startOnProjects(paid: Boolean = false, tutorialsSeen: Boolean = true) = startApp(paid, tutorialsSeen).apply {
+    if (currentDestination() == R.id.splashFragment) goToProjectsScreen()
+    runFor(300)
+}
+
+fun ecosystem() = EcosystemDependencyFactory.provideEcosystemRepository(app)
+
+fun projects() = ProjectDependencyFactory.provideProjectRepository(app)
+
+/** A stored project on [model] (female, wedding, podium, male, kid) with a preview file, as the editor leaves it. */
+fun storeProject(name: String = "Look", model: Int = 0, layers: List<LayerUi> = listOf()): ProjectUi {
     val preview = FileGenerator().getFilePathFromBitmap(Bitmap.createBitmap(8, 16, Bitmap.Config.ARGB_8888), app)
-    val project = ProjectUi(name = name, previewPath = preview, id = "id-$name")
-    ProjectDependencyFactory.provideProjectRepository(app).saveProject(project) {}
+    val path = listOf("female", "wedding", "podium", "male", "kid")[model]
+    val project = ProjectUi(name, preview, layers.toMutableList(), "id-$name", model, "file:///android_asset/$path/$path.png")
+    projects().saveProject(project) {}
     shadowOf(Looper.getMainLooper()).idle()
     return project
 }
@@ -92,8 +130,61 @@ fun runFor(millis: Long, realTime: Boolean = false) {
     }
 }
 
+/** Runs the app (at least one step) until [done] holds, failing after [millis] of real time. */
+fun runUntil(millis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    do {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        runFor(100)
+    } while (!done())
+}
+
 fun SingleActivity.currentDestination(): Int? =
     findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+fun SingleActivity.backStack(): List<Int> = findNavController(R.id.nav_host_fragment).backStack
+    .map { it.destination }.filterNot { it is NavGraph }.map { it.id }
+
+/** The fragment on top of the navigation host (a dialog destination included). */
+fun SingleActivity.topFragment(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+/** The app's shown windows: the activity's, then the dialogs' over it. */
+fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+    global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+}
+
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** The topmost view with [id] in the shown windows, a shown one before a hidden one. */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> view(id: Int): T {
+    val found = windows().flatMap { views(it) }.filter { it.id == id }
+    return (found.lastOrNull { it.isShown } ?: found.last()) as T
+}
+
+/** The shown item at [position] of the list [list]. */
+fun item(list: Int, position: Int): View =
+    view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+/** What a finger on [view] reaches: the view or its nearest clickable parent. */
+fun clickable(view: View): View =
+    if (view.isClickable || view.isLongClickable || view.parent !is View) view else clickable(view.parent as View)
+
+fun tap(view: View) {
+    clickable(view).performClick()
+    runFor(300)
+}
+
+fun tap(id: Int) = tap(view<View>(id))
+
+/** Scrolls the list [list] to the item at [position] and taps it. */
+fun tapItem(list: Int, position: Int) {
+    view<RecyclerView>(list).scrollToPosition(position)
+    runFor(100)
+    tap(item(list, position))
+}
 
 /** The analytics events the app logged, each with its parameters, as the SDK stand-in writes them. */
 fun analyticsEvents(): List<String> = ShadowLog.getLogsForTag("Analytics").map { it.msg }
@@ -120,6 +211,3 @@ object StoriesServer {
         return url
     }
 }
-
-/** The keystore the server made must be the one the JVM trusts (surefire's argLine). */
-fun storiesServerKeystore() = File("target/stories-server/keystore.jks")

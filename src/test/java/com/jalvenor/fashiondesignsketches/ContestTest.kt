@@ -32,15 +32,9 @@ class ContestTest {
         }
     }
 
-    private fun SingleActivity.item(list: Int, position: Int): View =
-        find<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun tapProject(position: Int) = tap(item(ContestR.id.projects, position).findViewById<View>(ContestR.id.contest_selectable_button))
 
-    private fun SingleActivity.tapProject(position: Int) {
-        item(ContestR.id.projects, position).findViewById<View>(ContestR.id.contest_selectable_button).performClick()
-        runFor(300)
-    }
-
-    private fun SingleActivity.checked() = (0 until find<RecyclerView>(ContestR.id.projects).adapter!!.itemCount)
+    private fun checked() = (0 until view<RecyclerView>(ContestR.id.projects).adapter!!.itemCount)
         .filter { item(ContestR.id.projects, it).findViewById<CheckBox>(ContestR.id.checkBox).isChecked }
 
     private fun addMailApp() {
@@ -53,17 +47,17 @@ class ContestTest {
     @Test
     fun theChosenDesignGoesOnWithItsNameToTheListOfApps() {
         val activity = openContest(projects = 3)
-        assertEquals(3, activity.find<RecyclerView>(ContestR.id.projects).adapter!!.itemCount)
-        assertEquals(app.getString(ContestR.string.submit), activity.find<TextView>(ContestR.id.action_button).text)
+        assertEquals(3, view<RecyclerView>(ContestR.id.projects).adapter!!.itemCount)
+        assertEquals(app.getString(ContestR.string.submit), view<TextView>(ContestR.id.action_button).text)
 
-        activity.find<EditText>(ContestR.id.name_input_field).setText("Ann Lee")
-        activity.tapProject(0)
-        activity.tapProject(2)
-        assertEquals(listOf(2), activity.checked())
+        view<EditText>(ContestR.id.name_input_field).setText("Ann Lee")
+        tapProject(0)
+        tapProject(2)
+        assertEquals(listOf(2), checked())
 
-        activity.click(ContestR.id.action_view)
+        tap(ContestR.id.action_view)
         assertEquals(R.id.listOfAppsFragment, activity.currentDestination())
-        val arguments = activity.top().requireArguments()
+        val arguments = activity.topFragment().requireArguments()
         assertEquals(2, arguments.getInt("KEY_SELECTED_PROJECT_POSITION"))
         assertEquals("Ann Lee", arguments.getString("KEY_USER_NAME"))
     }
@@ -71,25 +65,25 @@ class ContestTest {
     @Test
     fun noSelectionShowsTheToastAndTheCrossGoesBack() {
         val activity = openContest(projects = 2)
-        activity.tapProject(1)
-        activity.tapProject(1)
-        assertEquals(emptyList<Int>(), activity.checked())
+        tapProject(1)
+        tapProject(1)
+        assertEquals(emptyList<Int>(), checked())
 
-        activity.click(ContestR.id.action_view)
+        tap(ContestR.id.action_view)
         assertEquals(R.id.contestFragment, activity.currentDestination())
         assertEquals(app.getString(ContestR.string.Selected_model), ShadowToast.getTextOfLatestToast())
 
-        activity.click(ContestR.id.cross)
+        tap(ContestR.id.cross)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
     }
 
     @Test
     fun withNoProjectsTheButtonStartsADesign() {
         val activity = openContest(projects = 0)
-        assertEquals(View.VISIBLE, activity.find<View>(ContestR.id.empty_projects).visibility)
-        assertEquals(app.getString(ContestR.string.start), activity.find<TextView>(ContestR.id.action_button).text)
+        assertEquals(View.VISIBLE, view<View>(ContestR.id.empty_projects).visibility)
+        assertEquals(app.getString(ContestR.string.start), view<TextView>(ContestR.id.action_button).text)
 
-        activity.click(ContestR.id.action_view)
+        tap(ContestR.id.action_view)
         assertEquals(R.id.choiceModelFragment, activity.currentDestination())
     }
 
@@ -99,8 +93,8 @@ class ContestTest {
         val activity = openContest(projects = 2)
         activity.goToListOfApps(1, "Ann Lee")
         runFor(300)
-        assertEquals(View.GONE, activity.find<View>(ContestR.id.empty_list_of_apps).visibility)
-        val mail = activity.item(ContestR.id.apps, 0)
+        assertEquals(View.GONE, view<View>(ContestR.id.empty_list_of_apps).visibility)
+        val mail = item(ContestR.id.apps, 0)
         assertEquals("Mail", mail.findViewById<TextView>(ContestR.id.label).text)
 
         mail.performClick()
@@ -112,7 +106,7 @@ class ContestTest {
         assertEquals("Ann Lee", send.getStringExtra(Intent.EXTRA_TEXT))
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://${app.packageName}.provider/previews/", stream.toString().substringBeforeLast("/") + "/")
-        assertEquals(File(Uri.parse(projects()[1].previewUri).path!!).name, stream.lastPathSegment)
+        assertEquals(File(Uri.parse(projects().getListOfProjects()[1].previewUri).path!!).name, stream.lastPathSegment)
 
         shadowOf(activity).receiveResult(started.intent, 0, null)
         runFor(300)
@@ -124,8 +118,8 @@ class ContestTest {
         val activity = openContest(projects = 1)
         activity.goToListOfApps(0, "Ann Lee")
         runFor(300)
-        assertEquals(View.VISIBLE, activity.find<View>(ContestR.id.empty_list_of_apps).visibility)
-        assertEquals(0, activity.find<RecyclerView>(ContestR.id.apps).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, view<View>(ContestR.id.empty_list_of_apps).visibility)
+        assertEquals(0, view<RecyclerView>(ContestR.id.apps).adapter!!.itemCount)
     }
 
     @Test
@@ -134,7 +128,7 @@ class ContestTest {
         activity.goToSendSuccessDialog()
         runFor(300)
 
-        activity.click(ContestR.id.ok)
+        tap(ContestR.id.ok)
         assertEquals(R.id.contestFragment, activity.currentDestination())
     }
 }

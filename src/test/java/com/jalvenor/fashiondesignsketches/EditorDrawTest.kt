@@ -17,20 +17,6 @@ import com.example.shared_domain.entity.CheckedPositionUi
 import com.example.shared_domain.entity.LayerUi
 import com.example.shared_domain.entity.VectorUi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.jalvenor.fashiondesignsketches.Editor.activity
-import com.jalvenor.fashiondesignsketches.Editor.brushes
-import com.jalvenor.fashiondesignsketches.Editor.canvas
-import com.jalvenor.fashiondesignsketches.Editor.click
-import com.jalvenor.fashiondesignsketches.Editor.clickItem
-import com.jalvenor.fashiondesignsketches.Editor.openProject
-import com.jalvenor.fashiondesignsketches.Editor.paintedPixels
-import com.jalvenor.fashiondesignsketches.Editor.projects
-import com.jalvenor.fashiondesignsketches.Editor.start
-import com.jalvenor.fashiondesignsketches.Editor.storedLayers
-import com.jalvenor.fashiondesignsketches.Editor.stroke
-import com.jalvenor.fashiondesignsketches.Editor.touch
-import com.jalvenor.fashiondesignsketches.Editor.until
-import com.jalvenor.fashiondesignsketches.Editor.view
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,8 +36,8 @@ class EditorDrawTest {
     @get:Rule
     val process = NewProcessRule()
 
-    private fun openChoice() {
-        start().goToChooseScreen()
+    private fun openChoice(paid: Boolean = false) = startOnProjects(paid).apply {
+        goToChooseScreen()
         runFor(500, realTime = true)
     }
 
@@ -59,14 +45,14 @@ class EditorDrawTest {
 
     @Test
     fun aFreeModelTappedInThePagerBecomesAProjectOpenInTheEditor() {
-        openChoice()
+        val activity = openChoice()
         val pager = view<ViewPager>(R.id.view_pager)
         assertEquals(5, pager.adapter!!.count)
 
         pager.children.first { it.left == pager.scrollX }.findViewById<View>(R.id.preview).performClick()
-        until { activity.currentDestination() == R.id.editProjectFragment }
+        runUntil { activity.currentDestination() == R.id.editProjectFragment }
 
-        val project = projects.getProjectById(projects.getListOfProjects().single().id)
+        val project = projects().getProjectById(projects().getListOfProjects().single().id)
         assertEquals("file:///android_asset/female/female.png", project.modelPath)
         assertEquals(activity.getString(R.string.model_hint), project.name)
         assertTrue(File(project.previewPath.substring(7)).exists())
@@ -77,35 +63,34 @@ class EditorDrawTest {
 
     @Test
     fun lockedModelsGoToTheOfferAndBackReturnsToProjects() {
-        openChoice()
+        val activity = openChoice()
         listOf(1, 4).forEach { model ->
             view<ViewPager>(R.id.view_pager).currentItem = model
-            click(R.id.choose_model)
+            tap(R.id.choose_model)
             assertEquals(R.id.offerFragment, activity.currentDestination())
             activity.goToBack()
             runFor(300)
         }
-        assertTrue(projects.getListOfProjects().isEmpty())
-        click(R.id.back)
+        assertTrue(projects().getListOfProjects().isEmpty())
+        tap(R.id.back)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
     }
 
     @Test
     fun aPaidUsersWeddingModelIsComposedOnItsBackground() {
-        start(paid = true).goToChooseScreen()
-        runFor(500, realTime = true)
+        val activity = openChoice(paid = true)
         view<ViewPager>(R.id.view_pager).currentItem = 1
-        click(R.id.choose_model)
-        until { activity.currentDestination() == R.id.editProjectFragment }
+        tap(R.id.choose_model)
+        runUntil { activity.currentDestination() == R.id.editProjectFragment }
 
-        val preview = File(projects.getListOfProjects().single().previewUri.substring(7)).inputStream().use { BitmapFactory.decodeStream(it) }
+        val preview = File(projects().getListOfProjects().single().previewUri.substring(7)).inputStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(Color.parseColor("#EDE7F6"), preview.getPixel(0, 0))
-        until { view<View>(R.id.background).visibility == View.VISIBLE }
+        runUntil { view<View>(R.id.background).visibility == View.VISIBLE }
     }
 
     @Test
     fun theEditorCentresTheModelDrawsStoredLayersAndFillsTheColours() {
-        start()
+        startOnProjects()
         val vectors = (0..4).map { VectorUi(400f + 40 * it, 1000f, 440f + 40 * it, 1000f) }
         openProject(3, listOf(LayerUi("", vectors, BrushUi("file:///android_asset/paint/marker_active.png", 255, Color.RED, 30), CheckedPositionUi())))
         runFor(500, realTime = true)
@@ -122,9 +107,9 @@ class EditorDrawTest {
 
     @Test
     fun aStrokeInDrawModeBecomesALayerUntilDrawModeEnds() {
-        start()
+        startOnProjects()
         val id = openProject()
-        click(R.id.paint)
+        tap(R.id.paint)
         assertTrue(canvas.getDraw())
         val sheet = BottomSheetBehavior.from(view<View>(R.id.brush_bottom_sheet))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
@@ -136,12 +121,12 @@ class EditorDrawTest {
         assertEquals(BrushUi("file:///android_asset/paint/marker_active.png", 250, Color.parseColor("#FF3944"), 25), layer.brush)
         assertTrue(paintedPixels(R.id.drawn) > 0)
 
-        click(R.id.paint)
+        tap(R.id.paint)
         assertFalse(canvas.getDraw())
         stroke()
         assertEquals(1, storedLayers(id).size)
 
-        click(R.id.paint)
+        tap(R.id.paint)
         sheet.state = BottomSheetBehavior.STATE_HIDDEN
         runFor(1000, realTime = true)
         assertFalse(canvas.getDraw())
@@ -149,13 +134,13 @@ class EditorDrawTest {
 
     @Test
     fun theEraserErasesDrawnStrokes() {
-        start(paid = true)
+        startOnProjects(paid = true)
         openProject()
-        click(R.id.paint)
+        tap(R.id.paint)
         stroke()
         assertTrue(paintedPixels(R.id.drawn) > 0)
 
-        clickItem(R.id.list_of_brushes, 5)
+        tapItem(R.id.list_of_brushes, 5)
         assertEquals("file:///android_asset/paint/eraser_active.png", brushes.getActualBrush()!!.fileName)
         view<SeekBar>(R.id.brush_width).progress = 80
         stroke()
@@ -164,20 +149,20 @@ class EditorDrawTest {
 
     @Test
     fun brushesColoursAndSlidersMakeTheBrushAndLockedBrushesGoToTheOffer() {
-        start()
+        val activity = startOnProjects()
         openProject()
         val list = view<RecyclerView>(R.id.list_of_brushes)
         assertEquals(9, list.adapter!!.itemCount)
-        clickItem(R.id.colors, 3)
-        click(R.id.paint)
-        clickItem(R.id.list_of_brushes, 2)
+        tapItem(R.id.colors, 3)
+        tap(R.id.paint)
+        tapItem(R.id.list_of_brushes, 2)
         view<SeekBar>(R.id.brush_width).progress = 60
         view<SeekBar>(R.id.brush_alpha).progress = 100
         val brush = brushes.getActualBrush()!!
         assertEquals(BrushUi("file:///android_asset/paint/brush_active.png", 100, Color.parseColor("#FF3944"), 61), brush)
 
-        click(R.id.toggle_color_visibility)
-        clickItem(R.id.colors, 3)
+        tap(R.id.toggle_color_visibility)
+        tapItem(R.id.colors, 3)
         assertEquals(Color.parseColor("#44D3FF"), brush.color)
         val lightness = view<SeekBar>(R.id.brush_color)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -191,14 +176,14 @@ class EditorDrawTest {
 
         val locks = (0..3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.lock).isShown }
         assertEquals(listOf(false, false, false, true), locks)
-        clickItem(R.id.list_of_brushes, 3)
+        tapItem(R.id.list_of_brushes, 3)
         assertEquals(R.id.offerFragment, activity.currentDestination())
         assertEquals("file:///android_asset/paint/brush_active.png", brush.fileName)
     }
 
     @Test
     fun oneFingerPansAndTwoZoomWithinTheLimits() {
-        start()
+        startOnProjects()
         openProject()
         val model = view<View>(R.id.model)
         val (x, y) = model.width / 2f to model.height / 2f

@@ -1,15 +1,5 @@
 package com.jalvenor.fashiondesignsketches
 
-import android.view.View
-import androidx.navigation.findNavController
-import com.jalvenor.fashiondesignsketches.Editor.activity
-import com.jalvenor.fashiondesignsketches.Editor.click
-import com.jalvenor.fashiondesignsketches.Editor.dialogView
-import com.jalvenor.fashiondesignsketches.Editor.innerDestination
-import com.jalvenor.fashiondesignsketches.Editor.openProject
-import com.jalvenor.fashiondesignsketches.Editor.projects
-import com.jalvenor.fashiondesignsketches.Editor.start
-import com.jalvenor.fashiondesignsketches.Editor.stroke
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,25 +24,25 @@ class EditorSaveTest {
     /** Draws in project [model], presses [button] and returns the project's preview path from before. */
     private fun drawAndPress(model: Int, button: Int): Pair<String, String> {
         val id = openProject(model)
-        val old = projects.getProjectById(id).previewPath
-        click(R.id.paint)
+        val old = projects().getProjectById(id).previewPath
+        tap(R.id.paint)
         stroke()
-        click(button)
+        tap(button)
         return id to old
     }
 
     @Test
     fun saveReplacesThePreviewStoresTheProjectAndOpensTheSaveScreenButNotWhenEmpty() {
-        start()
+        val activity = startOnProjects()
         val empty = openProject(1)
-        click(R.id.save)
+        tap(R.id.save)
         assertEquals(R.id.editProjectFragment, activity.currentDestination())
-        assertTrue(file(projects.getProjectById(empty).previewPath).exists())
+        assertTrue(file(projects().getProjectById(empty).previewPath).exists())
 
         val (id, old) = drawAndPress(0, R.id.save)
         assertEquals(R.id.saveProjectFragment, activity.currentDestination())
-        assertEquals(id, activity.findNavController(R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("KEY_PROJECT_POSITION"))
-        val saved = projects.getProjectById(id)
+        assertEquals(id, activity.topFragment().requireArguments().getString("KEY_PROJECT_POSITION"))
+        val saved = projects().getProjectById(id)
         assertEquals(1, saved.layers.size)
         assertFalse(file(old).exists())
         assertTrue(saved.previewPath != old && file(saved.previewPath).length() > 0)
@@ -60,37 +50,35 @@ class EditorSaveTest {
 
     @Test
     fun leavingStoresTheLayersTheExitDialogsOkLeavesWithoutSavingAndCancelStays() {
-        start()
+        val activity = startOnProjects()
         val id = openProject(0)
-        click(R.id.paint)
+        tap(R.id.paint)
         stroke()
-        click(R.id.cross)
+        tap(R.id.cross)
         assertEquals(R.id.exitFragment, innerDestination)
-        dialogView<View>(R.id.cancel).performClick()
-        runFor(300)
+        tap(R.id.cancel)
         assertEquals(R.id.brushesFragment, innerDestination)
         activity.onBackPressedDispatcher.onBackPressed()
         runFor(300)
-        assertEquals(1, projects.getProjectById(id).layers.size)
+        assertEquals(1, projects().getProjectById(id).layers.size)
 
         val (other, _) = drawAndPress(2, R.id.cross)
-        dialogView<View>(R.id.ok).performClick()
-        runFor(300)
+        tap(R.id.ok)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
-        assertEquals(0, projects.getProjectById(other).layers.size)
+        assertEquals(0, projects().getProjectById(other).layers.size)
     }
 
     @Test
     fun theContestOpensTheOfferForAnUnpaidUserAndSavesThenOpensTheContestForAPaidOne() {
-        start()
+        val unpaidUser = startOnProjects()
         val (unpaid, kept) = drawAndPress(0, R.id.contest)
-        assertEquals(R.id.offerFragment, activity.currentDestination())
-        assertEquals(kept, projects.getProjectById(unpaid).previewPath)
+        assertEquals(R.id.offerFragment, unpaidUser.currentDestination())
+        assertEquals(kept, projects().getProjectById(unpaid).previewPath)
 
-        start(paid = true)
+        val paidUser = startOnProjects(paid = true)
         val (id, old) = drawAndPress(4, R.id.contest)
-        assertEquals(R.id.contestFragment, activity.currentDestination())
+        assertEquals(R.id.contestFragment, paidUser.currentDestination())
         assertFalse(file(old).exists())
-        assertTrue(file(projects.getProjectById(id).previewPath).exists())
+        assertTrue(file(projects().getProjectById(id).previewPath).exists())
     }
 }

@@ -3,9 +3,9 @@ package com.jalvenor.fashiondesignsketches
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The projects screen after the splash: the stored projects, renaming, selecting, deleting and sharing. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,114 +26,118 @@ class ProjectsTest {
     @get:Rule
     val process = NewProcessRule()
 
-    private fun SingleActivity.name(position: Int) = itemView<EditText>(R.id.projects, position, R.id.itemLookName)
+    private fun name(position: Int) = item(R.id.projects, position).findViewById<EditText>(R.id.itemLookName)
 
-    private fun SingleActivity.select(position: Int) {
-        itemView<View>(R.id.projects, position, R.id.selectable_button).performLongClick()
+    private fun select(position: Int) {
+        item(R.id.projects, position).findViewById<View>(R.id.selectable_button).performLongClick()
         runFor(300)
     }
 
     @Test
     fun splashGoesOnToProjectsAndTheTutorialShowsOverItOnTheFirstStartOnly() {
-        val activity = startApp(tutorialSeen = false, toProjects = false)
+        val activity = startApp(tutorialsSeen = false)
         runFor(9_000)
         assertEquals(R.id.splashFragment, activity.currentDestination())
 
         runFor(1_100)
         assertEquals(R.id.storiesTutorialFragment, activity.currentDestination())
-        assertEquals(listOf("Noah", "Ava", "Leo", "Mia"), activity.loadedStories())
-        tap(activity.view(R.id.description_second))
+        assertEquals(listOf("Noah", "Ava", "Leo", "Mia"), loadedStories())
+        tap(R.id.description_second)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("Back leaves the app, not back to the splash", activity.isFinishing)
 
-        assertEquals(R.id.projectsFragment, startApp(tutorialSeen = false).currentDestination())
+        val again = startApp(tutorialsSeen = false)
+        runFor(10_000)
+        assertEquals(R.id.projectsFragment, again.currentDestination())
     }
 
     @Test
     fun aPaidUserGoesOnAtOnceAndSeesNoBannerNorPremium() {
-        val activity = startApp(paid = true, toProjects = false)
-        runFor(200)
+        val activity = startApp(paid = true)
 
         assertEquals(R.id.projectsFragment, activity.currentDestination())
-        assertFalse(activity.view<View>(R.id.container_for_banner).isShown)
-        assertFalse(activity.view<View>(R.id.premium).isShown)
+        assertFalse(view<View>(R.id.container_for_banner).isShown)
+        assertFalse(view<View>(R.id.premium).isShown)
     }
 
     @Test
     fun theGridShowsTheStoredProjectsAroundTheContestCardAndTheToolbarOpensSettingsAndTheOffer() {
         storeProject("Gown")
         storeProject("Coat")
-        val activity = startApp()
+        val activity = startOnProjects()
 
-        val list = activity.view<RecyclerView>(R.id.projects)
+        val list = view<RecyclerView>(R.id.projects)
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("Gown", activity.name(0).text.toString())
-        assertTrue(activity.itemView<View>(R.id.projects, 1, R.id.contest_title).isShown)
-        assertEquals("Coat", activity.name(2).text.toString())
-        runUntil { activity.itemView<android.widget.ImageView>(R.id.projects, 2, R.id.itemLookImage).drawable != null }
-        assertFalse(activity.view<View>(R.id.empty_content).isShown)
-        assertTrue(activity.view<View>(R.id.container_for_banner).isShown)
+        assertEquals("Gown", name(0).text.toString())
+        assertTrue(item(R.id.projects, 1).findViewById<View>(R.id.contest_title).isShown)
+        assertEquals("Coat", name(2).text.toString())
+        runUntil { item(R.id.projects, 2).findViewById<ImageView>(R.id.itemLookImage).drawable != null }
+        assertFalse(view<View>(R.id.empty_content).isShown)
+        assertTrue(view<View>(R.id.container_for_banner).isShown)
 
-        activity.view<View>(R.id.settings).performClick()
+        tap(R.id.settings)
         assertEquals(R.id.settingsFragment, activity.currentDestination())
         activity.onBackPressedDispatcher.onBackPressed()
-        activity.view<View>(R.id.premium).performClick()
+        runFor(300)
+        tap(R.id.premium)
         assertEquals(R.id.offerFragment, activity.currentDestination())
     }
 
     @Test
     fun withoutProjectsTheEmptyContentShowsBesideTheContestCard() {
-        val activity = startApp()
+        startOnProjects()
 
-        assertEquals(1, activity.view<RecyclerView>(R.id.projects).adapter!!.itemCount)
-        assertTrue(activity.view<View>(R.id.empty_content).isShown)
+        assertEquals(1, view<RecyclerView>(R.id.projects).adapter!!.itemCount)
+        assertTrue(view<View>(R.id.empty_content).isShown)
     }
 
     @Test
     fun aNewNameIsStoredAndShownAgain() {
         storeProject("Gown")
-        startApp().name(0).setText("Evening gown")
+        startOnProjects()
+        name(0).setText("Evening gown")
         runFor(100)
 
-        assertEquals(listOf("Evening gown"), storedProjectNames())
-        assertEquals("Evening gown", startApp().name(0).text.toString())
+        assertEquals(listOf("Evening gown"), projects().getListOfProjects().map { it.name })
+        startOnProjects()
+        assertEquals("Evening gown", name(0).text.toString())
     }
 
     @Test
     fun selectedProjectsAreCancelledOrDeletedWithTheirPreviews() {
         val gown = storeProject("Gown")
         storeProject("Coat")
-        val activity = startApp()
+        startOnProjects()
 
-        activity.select(0)
-        assertTrue(activity.view<View>(R.id.toolbar_options).isShown)
-        assertTrue(activity.itemView<CheckBox>(R.id.projects, 0, R.id.checkBox).isChecked)
-        assertTrue("stories are blocked", activity.view<View>(R.id.block_for_stories).isShown)
-        activity.view<View>(R.id.cancel).performClick()
-        runFor(500)
-        assertFalse(activity.view<View>(R.id.toolbar_options).isShown)
-        assertFalse(activity.view<View>(R.id.block_for_stories).isShown)
+        select(0)
+        assertTrue(view<View>(R.id.toolbar_options).isShown)
+        assertTrue(item(R.id.projects, 0).findViewById<CheckBox>(R.id.checkBox).isChecked)
+        assertTrue("stories are blocked", view<View>(R.id.block_for_stories).isShown)
+        tap(R.id.cancel)
+        runFor(200)
+        assertFalse(view<View>(R.id.toolbar_options).isShown)
+        assertFalse(view<View>(R.id.block_for_stories).isShown)
 
-        activity.select(0)
-        activity.view<View>(R.id.delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.ok).performClick()
-        runFor(500)
+        select(0)
+        tap(R.id.delete)
+        tap(R.id.ok)
+        runFor(200)
 
-        assertEquals(listOf("Coat"), storedProjectNames())
-        assertEquals(2, activity.view<RecyclerView>(R.id.projects).adapter!!.itemCount)
+        assertEquals(listOf("Coat"), projects().getListOfProjects().map { it.name })
+        assertEquals(2, view<RecyclerView>(R.id.projects).adapter!!.itemCount)
         assertFalse(File(gown.previewPath.removePrefix("file://")).exists())
-        assertFalse(activity.view<View>(R.id.toolbar_options).isShown)
+        assertFalse(view<View>(R.id.toolbar_options).isShown)
     }
 
     @Test
     fun theSelectedProjectIsSharedAsAContentUriOfItsPreview() {
         val gown = storeProject("Gown")
-        val activity = startApp()
+        val activity = startOnProjects()
 
-        activity.select(0)
-        activity.view<View>(R.id.share).performClick()
+        select(0)
+        tap(R.id.share)
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -22,9 +22,9 @@ class RateUsTest {
         val activity = startOnProjects()
         activity.goToSettings()
         runFor(300)
-        activity.click(com.example.feature_settings.R.id.rate_us)
-        activity.find<RatingBar>(RateUsR.id.ratingBar_rate_us).rating = stars
-        activity.click(RateUsR.id.rate_now)
+        tap(com.example.feature_settings.R.id.rate_us)
+        view<RatingBar>(RateUsR.id.ratingBar_rate_us).rating = stars
+        tap(RateUsR.id.rate_now)
         assertEquals(R.id.settingsFragment, activity.currentDestination())
         return activity
     }
@@ -57,14 +57,14 @@ class RateUsTest {
 
     @Test
     fun thePromptShowsOnceFromTheSecondSessionWithAProject() {
-        preferences("rate_us_preferences").edit().putInt("PREF_KEY_SESSION_NUMBER", 1).commit()
+        prefs("rate_us_preferences").edit().putInt("PREF_KEY_SESSION_NUMBER", 1).commit()
         storeProject()
         val activity = startOnProjects()
 
         activity.leaveAScreen()
         assertEquals(R.id.rateUsFragment, activity.currentDestination())
         assertTrue("show_rate_us" in analyticsEvents())
-        activity.click(RateUsR.id.maybe_later)
+        tap(RateUsR.id.maybe_later)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
 
         activity.leaveAScreen()
@@ -82,7 +82,7 @@ class RateUsTest {
 
     @Test
     fun noPromptWithoutProjects() {
-        preferences("rate_us_preferences").edit().putInt("PREF_KEY_SESSION_NUMBER", 5).commit()
+        prefs("rate_us_preferences").edit().putInt("PREF_KEY_SESSION_NUMBER", 5).commit()
         val activity = startOnProjects()
 
         activity.leaveAScreen()

@@ -6,9 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import com.eco.sadmanager.SadManager
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -89,26 +86,15 @@ class RunApp {
         }
     }
 
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
-        global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
-    }
-
     private fun find(name: String): View {
         val key = name.substringBefore("#")
         val index = name.substringAfter("#", "0").toInt()
-        val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val matches = windows().reversed().flatMap { root ->
             views(root).filter { it.isShown && (it.id == id && id != 0 || (it as? TextView)?.text?.toString().equals(key, ignoreCase = true)) }
         }
         return matches.getOrNull(index) ?: error("no shown view '$name'")
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun clickable(view: View): View =
-        if (view.isClickable || view.isLongClickable || view.parent !is View) view else clickable(view.parent as View)
 
     private fun screenshot(file: File) {
         val roots = windows()

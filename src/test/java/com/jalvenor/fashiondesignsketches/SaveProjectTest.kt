@@ -24,10 +24,9 @@ class SaveProjectTest {
     @get:Rule
     val process = NewProcessRule()
 
-    /** The editor (another issue) saved the project and opened the save screen on it. */
+    /** The editor saved the project and opened the save screen on it. */
     private fun openSaveScreen(paid: Boolean = false): SingleActivity {
-        storeProject("Look")
-        val id = projects().single().id
+        val id = storeProject("Look").id
         return startOnProjects(paid).apply {
             goToEditProjectFromProjects(id)
             runFor(300)
@@ -39,59 +38,55 @@ class SaveProjectTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun SingleActivity.clickInDialog(id: Int) {
-        dialog().findViewById<View>(id).performClick()
-        runFor(300)
-    }
-
-    private fun SingleActivity.saveAs(name: String) {
-        click(SaveR.id.save)
+    private fun saveAs(name: String) {
+        tap(SaveR.id.save)
         assertTrue(dialog().isShowing)
-        val field = dialog().findViewById<EditText>(SaveR.id.name)
+        val field = view<EditText>(SaveR.id.name)
         assertEquals("Look", field.text.toString())
         field.setText(name)
-        clickInDialog(SaveR.id.ok)
+        tap(SaveR.id.ok)
     }
 
     @Test
     fun theSaveScreenShowsThePreviewAndStoresTheNewName() {
         val activity = openSaveScreen()
-        val look = activity.find<ImageView>(SaveR.id.look)
+        val look = view<ImageView>(SaveR.id.look)
         repeat(50) { if (look.drawable == null) runFor(100, realTime = true) }
         assertNotNull(look.drawable)
-        assertEquals(View.GONE, activity.find<View>(SaveR.id.progressBar).visibility)
+        assertEquals(View.GONE, view<View>(SaveR.id.progressBar).visibility)
 
-        activity.saveAs("Evening dress")
+        saveAs("Evening dress")
         assertFalse(dialog().isShowing)
-        assertEquals("Evening dress", projects().single().name)
+        assertEquals("Evening dress", projects().getListOfProjects().single().name)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
     }
 
     @Test
     fun anEmptyNameStoresTheDefaultName() {
-        openSaveScreen().saveAs("")
-        assertEquals(app.getString(R.string.model_hint), projects().single().name)
+        openSaveScreen()
+        saveAs("")
+        assertEquals(app.getString(R.string.model_hint), projects().getListOfProjects().single().name)
     }
 
     @Test
     fun cancelAsksBeforeLeaving() {
         val activity = openSaveScreen()
-        activity.click(SaveR.id.cancel)
+        tap(SaveR.id.cancel)
         assertTrue(dialog().isShowing)
-        activity.clickInDialog(SaveR.id.cancel)
+        tap(SaveR.id.cancel)
         assertFalse(dialog().isShowing)
         assertEquals(R.id.saveProjectFragment, activity.currentDestination())
 
-        activity.click(SaveR.id.cancel)
-        activity.clickInDialog(SaveR.id.ok)
+        tap(SaveR.id.cancel)
+        tap(SaveR.id.ok)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
-        assertEquals("Look", projects().single().name)
+        assertEquals("Look", projects().getListOfProjects().single().name)
     }
 
     @Test
     fun shareSendsThePreviewThroughTheChooser() {
-        val activity = openSaveScreen()
-        activity.click(SaveR.id.share)
+        openSaveScreen()
+        tap(SaveR.id.share)
 
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -102,20 +97,20 @@ class SaveProjectTest {
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.provider", stream.authority)
-        assertEquals(File(Uri.parse(projects().single().previewUri).path!!).name, stream.lastPathSegment)
+        assertEquals(File(Uri.parse(projects().getListOfProjects().single().previewUri).path!!).name, stream.lastPathSegment)
     }
 
     @Test
     fun theContestCardOpensTheContestForAPaidUser() {
         val activity = openSaveScreen(paid = true)
-        activity.click(SaveR.id.include_contest)
+        tap(SaveR.id.include_contest)
         assertEquals(R.id.contestFragment, activity.currentDestination())
     }
 
     @Test
     fun theContestCardOpensTheContestOfferForAnUnpaidUser() {
         val activity = openSaveScreen()
-        activity.click(SaveR.id.include_contest)
+        tap(SaveR.id.include_contest)
         assertEquals(R.id.offerFragment, activity.currentDestination())
         assertTrue(analyticsEvents().any { "contest" in it && "offerShow" in it })
     }

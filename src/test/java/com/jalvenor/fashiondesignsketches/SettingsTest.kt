@@ -33,35 +33,35 @@ class SettingsTest {
     fun everyItemDoesWhatItNames() {
         val activity = openSettings()
         assertEquals(R.id.settingsFragment, activity.currentDestination())
-        assertEquals(View.VISIBLE, activity.find<View>(SettingsR.id.premium).visibility)
-        assertEquals(View.VISIBLE, activity.find<View>(SettingsR.id.container_for_banner).visibility)
+        assertEquals(View.VISIBLE, view<View>(SettingsR.id.premium).visibility)
+        assertEquals(View.VISIBLE, view<View>(SettingsR.id.container_for_banner).visibility)
 
-        activity.click(SettingsR.id.site)
+        tap(SettingsR.id.site)
         assertEquals("https://site.example", nextViewed())
-        activity.click(SettingsR.id.tik_tok)
+        tap(SettingsR.id.tik_tok)
         assertEquals("https://tiktok-profile.example/", nextViewed())
-        activity.click(SettingsR.id.privacy_policy)
+        tap(SettingsR.id.privacy_policy)
         assertEquals("https://privacy.company.example/api/v3/privacy/privacy_policy", nextViewed())
 
-        activity.click(SettingsR.id.rate_us)
+        tap(SettingsR.id.rate_us)
         assertEquals(R.id.rateUsFragment, activity.currentDestination())
-        activity.click(com.example.feature_rate_us.R.id.maybe_later)
+        tap(com.example.feature_rate_us.R.id.maybe_later)
         assertEquals(R.id.settingsFragment, activity.currentDestination())
 
-        activity.click(SettingsR.id.premium)
+        tap(SettingsR.id.premium)
         assertEquals(R.id.offerFragment, activity.currentDestination())
         activity.onBackPressedDispatcher.onBackPressed()
         runFor(300)
 
-        activity.click(SettingsR.id.back)
+        tap(SettingsR.id.back)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
     }
 
     @Test
     fun aPaidUserHasNoPremiumItemAndNoBanner() {
-        val activity = openSettings(paid = true)
-        assertEquals(View.INVISIBLE, activity.find<View>(SettingsR.id.premium).visibility)
-        assertEquals(View.GONE, activity.find<View>(SettingsR.id.container_for_banner).visibility)
+        openSettings(paid = true)
+        assertEquals(View.INVISIBLE, view<View>(SettingsR.id.premium).visibility)
+        assertEquals(View.GONE, view<View>(SettingsR.id.container_for_banner).visibility)
     }
 
     @Test
@@ -70,8 +70,8 @@ class SettingsTest {
         val appConfig = config.get(null)
         config.set(null, JSONObject("{}"))
         try {
-            val activity = openSettings()
-            activity.click(SettingsR.id.privacy_policy)
+            openSettings()
+            tap(SettingsR.id.privacy_policy)
             assertEquals(null, shadowOf(app).nextStartedActivity)
             assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
         } finally {

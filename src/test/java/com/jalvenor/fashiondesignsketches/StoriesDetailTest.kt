@@ -26,26 +26,24 @@ class StoriesDetailTest {
     @get:Rule
     val process = NewProcessRule()
 
-    private val SingleActivity.pager get() = view<ViewPager2>(R.id.viewpager)
+    private val pager get() = view<ViewPager2>(R.id.viewpager)
 
     /** The shown page of the pager. */
-    private fun SingleActivity.page(): View =
+    private fun page(): View =
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
 
-    private fun SingleActivity.bars() = page().findViewById<ViewGroup>(R.id.container_for_stories).children
+    private fun bars() = page().findViewById<ViewGroup>(R.id.container_for_stories).children
         .map { it.findViewById<SeekBar>(R.id.story_seek_bar).progress }.toList()
 
-    private fun SingleActivity.tapOnPage(id: Int) = page().findViewById<View>(id).performClick()
+    private fun tapOnPage(id: Int) = tap(page().findViewById<View>(id))
 
-    private fun SingleActivity.author() = page().findViewById<TextView>(R.id.user_name).text.toString()
+    private fun author() = page().findViewById<TextView>(R.id.user_name).text.toString()
 
     /** Opens the story at [position] of the strip (Noah, Ava, Leo, Mia) and waits for it to play. */
-    private fun openStory(position: Int, paid: Boolean = false): SingleActivity {
-        val activity = startApp(paid = paid)
-        activity.loadedStories()
-        activity.view<RecyclerView>(R.id.stories).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        runUntil { runCatching { activity.pager.isShown && activity.bars()[0] > 0 }.getOrDefault(false) }
-        return activity
+    private fun openStory(position: Int, paid: Boolean = false) = startOnProjects(paid = paid).also {
+        loadedStories()
+        tapItem(R.id.stories, position)
+        runUntil { runCatching { pager.isShown && bars()[0] > 0 }.getOrDefault(false) }
     }
 
     /** The server's list as this device sees it. */
@@ -57,50 +55,49 @@ class StoriesDetailTest {
 
     @Test
     fun aTappedStoryPlaysItsWorksEachForItsTimeThenTheNextStory() {
-        val activity = openStory(1)
+        openStory(1)
 
-        assertEquals(1, activity.pager.currentItem)
-        assertEquals("Ava", activity.author())
-        assertTrue(activity.page().findViewById<android.widget.ImageView>(R.id.story_preview).drawable != null)
+        assertEquals(1, pager.currentItem)
+        assertEquals("Ava", author())
+        assertTrue(page().findViewById<android.widget.ImageView>(R.id.story_preview).drawable != null)
         runFor(2_000)
-        assertTrue(activity.bars().toString(), activity.bars()[0] in 1_000..3_000 && activity.bars()[1] == 0)
-        runUntil { activity.bars()[0] == 5_000 && activity.bars()[1] > 0 }
-        runUntil { activity.pager.currentItem == 2 }
-        assertEquals("Leo", activity.author())
+        assertTrue(bars().toString(), bars()[0] in 1_000..3_000 && bars()[1] == 0)
+        runUntil { bars()[0] == 5_000 && bars()[1] > 0 }
+        runUntil { pager.currentItem == 2 }
+        assertEquals("Leo", author())
     }
 
     @Test
     fun tapsMoveBetweenWorksAndPauseWhileASwipeChangesTheStory() {
-        val activity = openStory(1)
+        openStory(1)
         runFor(500)
 
-        activity.tapOnPage(R.id.center_item)
-        runFor(200)
-        val paused = activity.bars()
+        tapOnPage(R.id.center_item)
+        val paused = bars()
         runFor(1_000)
-        assertEquals("a pause holds the progress", paused, activity.bars())
-        activity.tapOnPage(R.id.center_item)
-        runUntil { activity.bars()[0] > paused[0] }
+        assertEquals("a pause holds the progress", paused, bars())
+        tapOnPage(R.id.center_item)
+        runUntil { bars()[0] > paused[0] }
 
-        activity.tapOnPage(R.id.next_item)
-        runUntil { activity.bars()[0] == 5_000 && activity.bars()[1] > 0 }
-        activity.tapOnPage(R.id.previous_item)
-        runUntil { activity.bars()[0] in 1..4_999 && activity.bars()[1] == 0 }
+        tapOnPage(R.id.next_item)
+        runUntil { bars()[0] == 5_000 && bars()[1] > 0 }
+        tapOnPage(R.id.previous_item)
+        runUntil { bars()[0] in 1..4_999 && bars()[1] == 0 }
 
-        activity.pager.beginFakeDrag()
-        activity.pager.fakeDragBy(-activity.pager.width * 0.6f)
-        activity.pager.endFakeDrag()
-        runUntil { activity.pager.currentItem == 2 && activity.bars()[0] > 0 }
-        assertEquals("Leo", activity.author())
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        runUntil { pager.currentItem == 2 && bars()[0] > 0 }
+        assertEquals("Leo", author())
     }
 
     @Test
     fun aLikeAndAnUnlikeChangeTheMarkAndCountAtOnceAndReachTheServer() {
-        val activity = openStory(1)
+        openStory(1)
         runFor(500)
-        activity.tapOnPage(R.id.center_item)
-        val count = activity.page().findViewById<TextView>(R.id.like_count)
-        val mark = activity.page().findViewById<View>(R.id.like_image)
+        tapOnPage(R.id.center_item)
+        val count = page().findViewById<TextView>(R.id.like_count)
+        val mark = page().findViewById<View>(R.id.like_image)
         assertEquals("3", count.text.toString())
 
         mark.performClick()
@@ -121,30 +118,27 @@ class StoriesDetailTest {
         assertEquals(1L, prefs("ecosystem").getLong("KEY_NUMBER_OF_VIEWED_STORY", 0))
         assertTrue(analyticsEvents().toString(), "open.stories {count=1}" in analyticsEvents())
         runUntil { serverStories().first { it.id == "story-3" }.is_viewed }
-        assertTrue("banner for an unpaid user", activity.view<View>(R.id.container_for_banner).isShown)
+        assertTrue("banner for an unpaid user", view<View>(R.id.container_for_banner).isShown)
 
-        activity.tapOnPage(R.id.cross)
-        runFor(500)
+        tapOnPage(R.id.cross)
         assertEquals(R.id.projectsFragment, activity.currentDestination())
-        assertEquals(listOf(1f, 0.3f, 1f, 1f), (0 until 4).map { activity.itemView<View>(R.id.stories, it, R.id.contour).alpha })
+        assertEquals(listOf(1f, 0.3f, 1f, 1f), (0 until 4).map { item(R.id.stories, it).findViewById<View>(R.id.contour).alpha })
     }
 
     @Test
     fun aPaidUserSeesNoBanner() {
-        assertFalse(openStory(0, paid = true).view<View>(R.id.container_for_banner).isShown)
+        openStory(0, paid = true)
+        assertFalse(view<View>(R.id.container_for_banner).isShown)
     }
 
     @Test
     fun afterTheLastWorkOfTheLastStoryPlaybackWrapsToTheFirstStory() {
-        val activity = openStory(3)
-        assertEquals("Mia", activity.author())
+        openStory(3)
+        assertEquals("Mia", author())
 
-        repeat(3) {
-            activity.tapOnPage(R.id.next_item)
-            runFor(300)
-        }
-        runUntil { activity.pager.currentItem == 0 }
-        assertEquals("Noah", activity.author())
+        repeat(3) { tapOnPage(R.id.next_item) }
+        runUntil { pager.currentItem == 0 }
+        assertEquals("Noah", author())
         assertEquals(2L, prefs("ecosystem").getLong("KEY_NUMBER_OF_VIEWED_STORY", 0))
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvenor.fashiondesignsketches
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,25 +18,26 @@ class StoriesStripTest {
 
     @Test
     fun theStripLogsInLoadsTheAuthorsAvatarsFromTheServerAndOpensTheTappedStory() {
-        val activity = startApp()
+        val activity = startOnProjects()
 
-        assertEquals("newest first", listOf("Noah", "Ava", "Leo", "Mia"), activity.loadedStories())
+        assertEquals("newest first", listOf("Noah", "Ava", "Leo", "Mia"), loadedStories())
         assertTrue(prefs("Local stories preferences").getString("PREF_KEY_TOKEN", "")!!.startsWith("tok-"))
-        runUntil { (0 until 4).none { activity.itemView<View>(R.id.stories, it, R.id.placeholder).isShown } }
+        runUntil { (0 until 4).none { item(R.id.stories, it).findViewById<View>(R.id.placeholder).isShown } }
 
-        activity.view<RecyclerView>(R.id.stories).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tapItem(R.id.stories, 1)
         assertEquals(R.id.storiesDetailFragment, activity.currentDestination())
-        assertEquals("story-3", activity.currentArgument("KEY_STORIES_DETAIL_ID"))
+        assertEquals("story-3", activity.topFragment().requireArguments().getString("KEY_STORIES_DETAIL_ID"))
     }
 
     @Test
     fun withTheServerDownTheStripShowsTheCachedStories() {
-        startApp().loadedStories()
+        startOnProjects()
+        loadedStories()
         System.setProperty("stories.url", "https://localhost:1/server/v2/")
         try {
-            val offline = startApp()
+            startOnProjects()
             runFor(1_000, realTime = true)
-            assertEquals(listOf("Noah", "Ava", "Leo", "Mia"), offline.loadedStories())
+            assertEquals(listOf("Noah", "Ava", "Leo", "Mia"), loadedStories())
         } finally {
             System.setProperty("stories.url", StoriesServer.url)
         }

@@ -88,7 +88,7 @@ class OfferRulesTest {
 
     @Test
     fun discountLabelComparesTheYearWithTwelveMonths() {
-        val activity = startApp().openOffer()
+        startApp().openOffer()
         val products = ecosystem().listOfProductsLive()
 
         products.value = listOf(product("1motrial", "5,00 €"), product("12motrial", "30,00 €"))

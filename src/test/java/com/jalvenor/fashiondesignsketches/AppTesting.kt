@@ -96,7 +96,7 @@ fun startApp(paid: Boolean = false, tutorialsSeen: Boolean = true): SingleActivi
     return launchApp().get().also { runFor(200) }
 }
 
-/** Starts the app and goes on to projects as the splash does (at once for a paid user, else after its timer). */
+/** Starts the app and goes on to projects by the splash's own call (a paid user's splash has gone on already). */
 fun startOnProjects(paid: Boolean = false, tutorialsSeen: Boolean = true) = startApp(paid, tutorialsSeen).apply {
     if (currentDestination() == R.id.splashFragment) goToProjectsScreen()
     runFor(300)

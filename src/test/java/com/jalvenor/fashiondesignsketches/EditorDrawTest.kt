@@ -38,7 +38,7 @@ class EditorDrawTest {
 
     private fun openChoice(paid: Boolean = false) = startOnProjects(paid).apply {
         goToChooseScreen()
-        runFor(500, realTime = true)
+        runFor(300)
     }
 
     private fun values(id: Int) = FloatArray(9).also { view<ImageView>(id).imageMatrix.getValues(it) }

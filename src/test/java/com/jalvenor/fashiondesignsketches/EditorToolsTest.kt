@@ -35,6 +35,7 @@ class EditorToolsTest {
 
         tapItem(R.id.clothes_item, 0)
         assertEquals(listOf("top_1.png"), images(id))
+        runFor(300, realTime = true)
         assertTrue(paintedPixels(R.id.clothes) > 0)
         tapItem(R.id.clothes_item, 2)
         assertEquals(listOf("top_3.png"), images(id))

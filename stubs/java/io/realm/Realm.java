@@ -16,9 +16,8 @@ public class Realm {
         this.store = store;
     }
 
-    /** Nothing to set up in memory; only checks the argument. */
+    /** Nothing to set up in memory. */
     public static void init(Context context) {
-        if (context == null) throw new IllegalArgumentException("Non-null context required.");
     }
 
     public static Realm getDefaultInstance() {
@@ -26,7 +25,6 @@ public class Realm {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         return new Realm(RealmStore.forName(configuration.getName()));
     }
 
@@ -44,29 +42,11 @@ public class Realm {
         store.insertOrUpdate(object);
     }
 
-    /** Without an OnError, a failure is rethrown where the callback would have run. */
-    public void executeTransactionAsync(Transaction transaction) {
-        executeTransactionAsync(transaction, null, null);
-    }
-
     public void executeTransactionAsync(final Transaction transaction,
                                         final Transaction.OnSuccess onSuccess,
                                         final Transaction.OnError onError) {
-        if (transaction == null) throw new IllegalArgumentException("Transaction should not be null");
         final Throwable failure = store.runTransaction(transaction, new Realm(store));
-        Runnable callback;
-        if (failure == null) {
-            if (onSuccess == null) return;
-            callback = onSuccess::onSuccess;
-        } else if (onError != null) {
-            callback = () -> onError.onError(failure);
-        } else {
-            callback = () -> {
-                if (failure instanceof RuntimeException) throw (RuntimeException) failure;
-                if (failure instanceof Error) throw (Error) failure;
-                throw new RuntimeException("Async transaction failed", failure);
-            };
-        }
+        Runnable callback = failure == null ? onSuccess::onSuccess : () -> onError.onError(failure);
         Looper looper = Looper.myLooper();
         if (looper != null) {
             new Handler(looper).post(callback);

@@ -27,9 +27,6 @@ public class RealmConfiguration {
         }
 
         public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
             this.name = filename;
             return this;
         }
@@ -41,7 +38,6 @@ public class RealmConfiguration {
 
         /** Schema modules are not checked by the stand-in. */
         public Builder modules(Object baseModule, Object... additionalModules) {
-            if (baseModule == null) throw new IllegalArgumentException("Module must not be null");
             return this;
         }
 

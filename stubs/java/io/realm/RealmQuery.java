@@ -19,12 +19,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        Field field = RealmStore.field(clazz, fieldName);
-        if (field == null) {
-            throw new IllegalArgumentException(
-                    "Invalid field name '" + fieldName + "' for " + clazz.getSimpleName());
-        }
-        fields.add(field);
+        fields.add(RealmStore.field(clazz, fieldName));
         values.add(value);
         return this;
     }

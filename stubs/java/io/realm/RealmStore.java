@@ -1,7 +1,7 @@
 // Stand-in for Realm's storage (not a Realm API type): one in-memory store per realm name, kept for
 // the life of the process. Holds the stored instances themselves (no copies), one table per class
 // in insertion order; does the @PrimaryKey upsert with its cascade into links and RealmLists, and
-// runs transactions (one writer at a time, rolled back if the body throws).
+// runs transactions (rolled back if the body throws).
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -26,7 +26,6 @@ final class RealmStore {
     private static final Map<Class<?>, Field[]> FIELDS = new ConcurrentHashMap<>();
 
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
-    private Thread writer;
 
     private RealmStore() {
     }
@@ -48,23 +47,19 @@ final class RealmStore {
         return table == null ? Collections.<E>emptyList() : new ArrayList<>((List<E>) table);
     }
 
-    // ---- writes (only inside a transaction on this thread) ----
+    // ---- writes ----
 
     synchronized <E> E create(Class<E> clazz) {
-        checkWrite();
         E object = newInstance(clazz);
         add(object);
         return object;
     }
 
     synchronized void insertOrUpdate(Object object) {
-        checkWrite();
-        if (object == null) throw new IllegalArgumentException("Null objects cannot be inserted into Realm");
         upsert(object, new IdentityHashMap<Object, Object>());
     }
 
     synchronized boolean remove(Object object) {
-        checkWrite();
         List<Object> table = tables.get(object.getClass());
         int index = table == null ? -1 : indexOf(table, object);
         if (index < 0) return false;
@@ -75,26 +70,14 @@ final class RealmStore {
     /** Runs the body at once on this thread; returns the throwable it failed with, or null. */
     Throwable runTransaction(Realm.Transaction transaction, Realm realm) {
         synchronized (this) {
-            if (writer == Thread.currentThread()) {
-                return new IllegalStateException("The Realm is already in a write transaction");
-            }
             Snapshot snapshot = new Snapshot();
-            writer = Thread.currentThread();
             try {
                 transaction.execute(realm);
                 return null;
             } catch (Throwable t) {
                 snapshot.restore();
                 return t;
-            } finally {
-                writer = null;
             }
-        }
-    }
-
-    private void checkWrite() {
-        if (writer != Thread.currentThread()) {
-            throw new IllegalStateException("Cannot modify a Realm outside a write transaction");
         }
     }
 

@@ -50,7 +50,7 @@ class EditorDrawTest {
         assertEquals(5, pager.adapter!!.count)
 
         pager.children.first { it.left == pager.scrollX }.findViewById<View>(R.id.preview).performClick()
-        runUntil { activity.currentDestination() == R.id.editProjectFragment }
+        awaitModel()
 
         val project = projects().getProjectById(projects().getListOfProjects().single().id)
         assertEquals("file:///android_asset/female/female.png", project.modelPath)

@@ -19,8 +19,16 @@ fun openProject(model: Int = 0, layers: List<LayerUi> = listOf()): String {
     val project = storeProject("Look $model", model, layers)
     val activity = lastLaunched().get()
     activity.goToEditProjectFromProjects(project.id)
-    runUntil { activity.findViewById<ImageView?>(R.id.model)?.drawable != null }
+    awaitModel()
     return project.id
+}
+
+/**
+ * Runs the app until the editor on top shows its model, as a user waits for it before going on:
+ * the model loads on its own threads and lands in the editor's view.
+ */
+fun awaitModel() = runUntil {
+    (lastLaunched().get().topFragment() as? MainFragment)?.view?.findViewById<ImageView>(R.id.model)?.drawable != null
 }
 
 val editor get() = lastLaunched().get().topFragment() as MainFragment

@@ -29,7 +29,7 @@ class SaveProjectTest {
         val id = storeProject("Look").id
         return startOnProjects(paid).apply {
             goToEditProjectFromProjects(id)
-            runFor(300)
+            awaitModel()
             goToSaveProject(id)
             runFor(300)
             assertEquals(R.id.saveProjectFragment, currentDestination())

@@ -23,13 +23,8 @@ fun openProject(model: Int = 0, layers: List<LayerUi> = listOf()): String {
     return project.id
 }
 
-/**
- * Runs the app until the editor on top shows its model, as a user waits for it before going on:
- * the model loads on its own threads and lands in the editor's view.
- */
-fun awaitModel() = runUntil {
-    (lastLaunched().get().topFragment() as? MainFragment)?.view?.findViewById<ImageView>(R.id.model)?.drawable != null
-}
+/** Runs the app until the editor shows its model, which loads on its own threads, as a user waits for it. */
+fun awaitModel() = runUntil { lastLaunched().get().findViewById<ImageView?>(R.id.model)?.drawable != null }
 
 val editor get() = lastLaunched().get().topFragment() as MainFragment
 val canvas get() = editor.childFragmentManager.fragments.first { it is CanvasFragment } as CanvasFragment

@@ -135,11 +135,9 @@ class StoriesDetailAdapter(
 
     override fun onBindViewHolder(holder: StoriesDetailViewHolder, position: Int) {
         holder.bind(getItem(position))
-        // The id is read at tap time from whatever item sits at the bound position.
+        // The id is read at tap time from the item at the holder's position then.
         holder.binding.likeImage.setOnClickListener {
-            onLikeClicked.invoke(
-                getItem(position).id
-            )
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { onLikeClicked.invoke(it.id) }
         }
         holder.binding.cross.setOnClickListener { onCrossClicked.invoke() }
         holder.binding.previousItem.setOnClickListener { onPreviousClicked.invoke() }
@@ -152,8 +150,9 @@ class StoriesDetailAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Empty payloads fall through to the full bind, which also rewires the click listeners.
-        if (payloads.isEmpty()) {
+        // Empty payloads, or works added or removed, fall through to the full bind, which also
+        // rewires the click listeners and rebuilds the bars.
+        if (payloads.isEmpty() || holder.binding.containerForStories.childCount != getItem(position).listOfWorks.size) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
             holder.onBind(getItem(position))

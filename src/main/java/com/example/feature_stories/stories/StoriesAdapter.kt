@@ -29,9 +29,9 @@ class StoriesAdapter(
 
     override fun onBindViewHolder(holder: StoriesViewHolder, position: Int) {
         holder.bind(story = getItem(position))
-        // The item id is read at click time, from the position captured at bind.
+        // The item id is read at click time, from the holder's position then.
         holder.itemView.setOnClickListener {
-            onItemClicked.invoke(getItem(position).id)
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { onItemClicked.invoke(it.id) }
         }
     }
 

@@ -71,7 +71,12 @@ class StoriesViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            val response = DataDependencyFactory().provideStoriesRepository(token, deviceId).auth(deviceId)
+            val response = try {
+                DataDependencyFactory().provideStoriesRepository(token, deviceId).auth(deviceId)
+            } catch (e: Exception) {
+                Log.d("EE", "AUTH NO INTERNET = " + e.message)
+                return@launch
+            }
             if (response.isSuccessful){
                 requestStories(token, deviceId)
             } else{
@@ -84,7 +89,12 @@ class StoriesViewModel(
     private fun requestStories(token: String, deviceId: String) {
         viewModelScope.launch(Dispatchers.Main) {
 
-            val response = DataDependencyFactory().provideStoriesRepository(token, deviceId).requestListOfStories()
+            val response = try {
+                DataDependencyFactory().provideStoriesRepository(token, deviceId).requestListOfStories()
+            } catch (e: Exception) {
+                Log.d("EE", "STORIES NO INTERNET = " + e.message)
+                return@launch
+            }
             if (response.isSuccessful){
                 val body = response.body()
                 val listOfStories = body?.items ?: emptyList()

@@ -3,6 +3,7 @@ package com.example.feature_stories.data.di
 import com.example.feature_stories.data.StoriesRepository
 import com.example.feature_stories.data.remote.RemoteDataSource
 import com.example.feature_stories.data.remote.StoriesService
+import com.jalvenor.fashiondesignsketches.BuildConfig
 
 import java.util.concurrent.TimeUnit
 
@@ -87,8 +88,11 @@ class DataDependencyFactory {
     }
 
     private fun providesLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY logs headers and full bodies of every request and response.
-        return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Debug builds log headers and full bodies of every request and response; release builds
+        // log nothing, as the bodies carry the issued tokens.
+        return HttpLoggingInterceptor().setLevel(
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        )
     }
 
     private fun providesLoginInterceptor(

@@ -72,6 +72,19 @@ class RateUsTest {
     }
 
     @Test
+    fun afterARotationMaybeLaterStillClosesThePrompt() {
+        prefs("rate_us_preferences").edit().putInt("PREF_KEY_SESSION_NUMBER", 1).commit()
+        storeProject()
+        startOnProjects().leaveAScreen()
+        lastLaunched().recreate()
+        runFor(300)
+
+        assertEquals(R.id.rateUsFragment, lastLaunched().get().currentDestination())
+        tap(RateUsR.id.maybe_later)
+        assertEquals(R.id.projectsFragment, lastLaunched().get().currentDestination())
+    }
+
+    @Test
     fun noPromptInTheFirstSession() {
         storeProject()
         val activity = startOnProjects()

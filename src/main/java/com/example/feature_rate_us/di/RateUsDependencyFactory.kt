@@ -11,8 +11,7 @@ import com.example.shared_data.project.di.ProjectDependencyFactory
 internal object RateUsDependencyFactory {
 
     /**
-     * Cached for the process lifetime, so later activities get this presenter, still bound to the
-     * first activity as navigator.
+     * Cached for the process lifetime; each call makes the calling activity its navigator.
      */
     private var rateUsPresenter: RateUsPresenter? = null
 
@@ -35,6 +34,7 @@ internal object RateUsDependencyFactory {
                 projectRepository
             )
         }
+        rateUsPresenter?.navigator = activity as RateUsNavigator
         return rateUsPresenter
     }
 }

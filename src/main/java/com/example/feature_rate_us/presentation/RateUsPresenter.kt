@@ -9,7 +9,7 @@ import com.example.shared_data.project.data.ProjectRepository
 import com.brimetor.ecosystem.data.logEvent
 
 internal class RateUsPresenter(
-    private val navigator: RateUsNavigator,
+    var navigator: RateUsNavigator,
     private val rateUsRepository: RateUsRepository,
     private val projectRepository: ProjectRepository,
 ) {

@@ -39,6 +39,7 @@ class NewProcessRule : ExternalResource() {
     override fun before() {
         clear("com.brimetor.ecosystem.di.EcosystemDependencyFactory", "ecosystemRepository")
         clear("com.example.feature_rate_us.di.RateUsDependencyFactory", "rateUsPresenter")
+        clear("com.example.shared_data.project.di.ProjectDependencyFactory", "realm")
         clear("com.eco.sadpurchase.MockPurchaseManager", "instance")
         clear("com.eco.sadmanager.SadManager", "internalContent")
         (field("com.eco.sadmanager.SadManager", "listeners").get(null) as MutableList<*>).clear()

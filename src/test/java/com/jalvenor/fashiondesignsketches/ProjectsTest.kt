@@ -106,6 +106,22 @@ class ProjectsTest {
     }
 
     @Test
+    fun scrollingTheGridKeepsEveryNameAndARenameReachesOnlyItsProject() {
+        val names = (1..12).map { "Look $it" }
+        names.forEach { storeProject(it) }
+        startOnProjects()
+        val list = view<RecyclerView>(R.id.projects)
+        for (step in listOf(200, -200)) repeat(15) {
+            list.scrollBy(0, step)
+            runFor(100)
+        }
+        name(0).setText("Evening gown")
+        runFor(100)
+
+        assertEquals(listOf("Evening gown") + names.drop(1), projects().getListOfProjects().map { it.name })
+    }
+
+    @Test
     fun selectedProjectsAreCancelledOrDeletedWithTheirPreviews() {
         val gown = storeProject("Gown")
         storeProject("Coat")

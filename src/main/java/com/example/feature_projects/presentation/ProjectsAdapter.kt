@@ -1,5 +1,6 @@
 package com.example.feature_projects.presentation
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,6 +112,8 @@ class ProjectsAdapter(
                     } else {
                         (position == content.size - 1) && position >= 2
                     }
+                    // A recycled holder's field still has the watcher of the item it showed before.
+                    looksName.removeTextChangedListener(textWatcher)
                     // Two items form one row, and the position >= 2 rule would skip both, so size
                     // 2 forces the big margin. With 5 items only position 4 gets it; with 6,
                     // positions 4 and 5.
@@ -121,6 +124,7 @@ class ProjectsAdapter(
                     content[position].textWatcher = looksName.afterTextChangedReturn {
                         onTitleChanged(position, it)
                     }
+                    textWatcher = content[position].textWatcher
                 }
             }
             CONTEST_PROJECT -> {
@@ -147,11 +151,13 @@ class ProjectsAdapter(
                     } else {
                         (position == content.size - 1) && position >= 2
                     }
+                    looksName.removeTextChangedListener(textWatcher)
                     bind(content[position], content.size == 2 || showMarginBigByOddCount)
                     content[position].editText = looksName
                     content[position].textWatcher = looksName.afterTextChangedReturn {
                         onTitleChanged(position, it)
                     }
+                    textWatcher = content[position].textWatcher
                 }
             }
         }
@@ -162,6 +168,7 @@ class ProjectsAdapter(
         val selectableButton: ImageButton =
             itemView.findViewById(R.id.selectable_button)
         val looksName: EditText = itemView.findViewById(R.id.itemLookName)
+        var textWatcher: TextWatcher? = null
         private val lookImage: ImageButton = itemView.findViewById(R.id.itemLookImage)
         fun bind(project: ProjectPreviewUi, needShowBigMargin: Boolean) {
             looksName.setText(project.name)
@@ -199,6 +206,7 @@ class ProjectsAdapter(
         val selectableButton: ImageButton =
             itemView.findViewById(R.id.selectable_button)
         val looksName: EditText = itemView.findViewById(R.id.itemLookName)
+        var textWatcher: TextWatcher? = null
         private val lookImage: ImageButton = itemView.findViewById(R.id.itemLookImage)
         fun bind(project: ProjectPreviewUi, needShowBigMargin: Boolean) {
             looksName.setText(project.name)

@@ -87,6 +87,7 @@ class ProjectsFragment : Fragment(), ProjectsView {
         // Cleared before detaching, so the presenter must not call binding-backed view methods
         // from onViewDetached.
         _binding = null
+        deleteDialog?.dismiss()
 
         presenter?.onViewDetached()
     }

@@ -189,9 +189,10 @@ class ProjectsPresenter(
 
     fun onClickShare(context: Context) {
         logEvent("click_share")
-        // Shares the item whose selection was toggled last, which may be a project that is no
-        // longer checked.
-        val uriPath = listOfProjects[selectedProjectPosition].previewUri
+        // Shares the item whose selection was toggled last, or the first checked one when that
+        // item was unchecked.
+        val uriPath = (listOfProjects[selectedProjectPosition].takeIf { it.isChecked }
+            ?: listOfProjects.first { it.isChecked }).previewUri
         val uri = Uri.parse(uriPath)
         // A URI without a path gives an empty path here instead of null.
         val path = uri.path ?: ""

@@ -78,6 +78,8 @@ class SaveProjectFragment : Fragment(), SaveProjectView {
         // cancel the preview load so its callback does not read the cleared binding.
         presenter?.onViewDetached()
         Picasso.get().cancelRequest(binding.look)
+        projectNameDialog?.dismiss()
+        exitDialog?.dismiss()
         _binding = null
     }
 

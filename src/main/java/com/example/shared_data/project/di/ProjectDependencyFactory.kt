@@ -31,6 +31,6 @@ object ProjectDependencyFactory {
             // Fall back to a configuration that wipes the database when the schema changed
             val realmConfig = RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build()
             Realm.getInstance(realmConfig)
-        }
+        }.also { realm = it }
     }
 }

@@ -118,7 +118,8 @@ class EditorDrawTest {
         val layer = storedLayers(id).single()
         assertEquals("", layer.imagePath)
         assertTrue(layer.listOfVectors.size > 3)
-        assertEquals(BrushUi("file:///android_asset/paint/marker_active.png", 250, Color.parseColor("#FF3944"), 25), layer.brush)
+        // As the untouched sliders show: alpha 125 and width 40 + 1.
+        assertEquals(BrushUi("file:///android_asset/paint/marker_active.png", 125, Color.parseColor("#FF3944"), 41), layer.brush)
         assertTrue(paintedPixels(R.id.drawn) > 0)
 
         tap(R.id.paint)

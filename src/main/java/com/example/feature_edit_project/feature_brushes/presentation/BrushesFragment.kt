@@ -102,14 +102,14 @@ class BrushesFragment : Fragment(), BrushesView {
         // after the progress is set.
         brushWidth.max = 80
         brushWidth.progress = 40
-        presenter?.onBrushWidthChanged(25)
+        presenter?.onBrushWidthChanged(41)
         brushWidth.onProgressChanged { value, _ ->
             presenter?.onBrushWidthChanged(value + 1)
         }
 
         brushAlpha.max = 255
         brushAlpha.progress = 125
-        presenter?.onBrushAlphaChanged(250)
+        presenter?.onBrushAlphaChanged(125)
         // Alpha progress goes to the presenter unchanged, from 0 to 255.
         brushAlpha.onProgressChanged { value, _ ->
             presenter?.onBrushAlphaChanged(value)

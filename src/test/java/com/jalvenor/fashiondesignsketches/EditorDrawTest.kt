@@ -204,4 +204,22 @@ class EditorDrawTest {
         touch(floatArrayOf(x, y, x + 300, y), floatArrayOf(x, y, x + 30, y))
         assertEquals(zoomed[Matrix.MSCALE_X], values(R.id.model)[Matrix.MSCALE_X], 0.001f)
     }
+
+    @Test
+    fun aSecondFingerAfterAPanKeepsItOnceAndOneLandingBesideTheFirstZoomsNothing() {
+        startOnProjects()
+        openProject()
+        val model = view<View>(R.id.model)
+        val (x, y) = model.width / 2f to model.height / 2f
+        val before = values(R.id.model)
+
+        val both = floatArrayOf(x + 30, y + 40, x + 230, y + 40)
+        touch(floatArrayOf(x, y), floatArrayOf(x + 30, y + 40), both, both)
+        val panned = values(R.id.model)
+        assertEquals(before[Matrix.MTRANS_X] + 30, panned[Matrix.MTRANS_X], 0.5f)
+        assertEquals(before[Matrix.MTRANS_Y] + 40, panned[Matrix.MTRANS_Y], 0.5f)
+
+        touch(floatArrayOf(x, y, x + 5, y), floatArrayOf(x, y, x + 60, y))
+        assertEquals(panned[Matrix.MSCALE_X], values(R.id.model)[Matrix.MSCALE_X], 0.001f)
+    }
 }

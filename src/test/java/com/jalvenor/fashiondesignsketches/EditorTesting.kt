@@ -45,7 +45,10 @@ fun paintedPixels(id: Int): Int {
     return pixels.count { it ushr 24 != 0 }
 }
 
-/** One finger on the model along [points] (view coordinates), or two fingers when each step is a pair. */
+/**
+ * One finger on the model along [points] (view coordinates), or two fingers when a step is a pair;
+ * a pair after a single point is the second finger landing.
+ */
 fun touch(vararg points: FloatArray) {
     val model = view<View>(R.id.model)
     val time = SystemClock.uptimeMillis()
@@ -58,7 +61,10 @@ fun touch(vararg points: FloatArray) {
     val first = points.first()
     model.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, first.copyOf(2)))
     if (first.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl 8), first))
-    points.drop(1).forEach { model.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
+    points.drop(1).forEachIndexed { i, p ->
+        val landing = p.size > points[i].size
+        model.dispatchTouchEvent(event(if (landing) MotionEvent.ACTION_POINTER_DOWN or (1 shl 8) else MotionEvent.ACTION_MOVE, p))
+    }
     val last = points.last()
     if (last.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl 8), last))
     model.dispatchTouchEvent(event(MotionEvent.ACTION_UP, last.copyOf(2)))

@@ -57,6 +57,9 @@ public class MotionHandler {
         // they were, and a near-zero oldDist never becomes a divisor.
         if (oldDist > 10f) {
             savedMatrix.set(matrix);
+            // The snapshot already holds the drag so far, so moves now count from the first
+            // finger's point here.
+            start.set(x1, y1);
             midPoint(mid, x1, x2, y1, y2);
             mode = ZOOM;
         }
@@ -94,8 +97,9 @@ public class MotionHandler {
         float dx = newDist - oldDist;
 
         Log.d("TOUCH", "dx = " + dx);
-        // A spacing change of less than 40 either way is treated as a two-finger drag, not a zoom.
-        if (dx > -40f && dx < 40f) {
+        // A spacing change of less than 40 either way, or a second finger ignored at pointer-down,
+        // is treated as a two-finger drag, not a zoom.
+        if (mode != ZOOM || (dx > -40f && dx < 40f)) {
             //drag
             Log.d("TOUCH", "DRAG IF");
             matrix.set(savedMatrix);

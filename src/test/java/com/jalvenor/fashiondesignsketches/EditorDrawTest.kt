@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -221,5 +222,18 @@ class EditorDrawTest {
 
         touch(floatArrayOf(x, y, x + 5, y), floatArrayOf(x, y, x + 60, y))
         assertEquals(panned[Matrix.MSCALE_X], values(R.id.model)[Matrix.MSCALE_X], 0.001f)
+    }
+
+    @Test
+    fun aTouchOnTheModelBeforeItHasLoadedLeavesItToBeCentred() {
+        val activity = startOnProjects()
+        activity.goToEditProjectFromProjects(storeProject().id)
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        assertNull(view<ImageView>(R.id.model).drawable)
+
+        touch(floatArrayOf(100f, 100f), floatArrayOf(130f, 140f))
+        awaitModel()
+        runFor(300)
+        assertEquals(view<View>(R.id.model).height / 2048f, values(R.id.model)[Matrix.MSCALE_X], 0.001f)
     }
 }

@@ -144,6 +144,9 @@ class CanvasFragment : Fragment(), CanvasView {
                 )
             },
             onTouchEnd = {
+                // Before the model has loaded there is nothing to measure, and the first fixing
+                // must wait for the centred matrix.
+                if (binding.model.drawable == null) return@addOnTouchDetector
                 val savedImageMatrix = binding.model.imageMatrix
                 // center the freshly loaded model once
                 if (isNeedSetImageByCenter) {

@@ -12,6 +12,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetor.ecosystem.di.EcosystemDependencyFactory
+import com.bumptech.glide.Glide
 import com.example.feature_stories.data.di.TutorialDependencyFactory
 import com.example.shared_data.project.di.ProjectDependencyFactory
 import com.example.shared_domain.entity.LayerUi
@@ -48,6 +49,7 @@ class NewProcessRule : ExternalResource() {
         field("com.example.feature_stories.data.local.StoryLocalDataSource", "listOfStory").set(null, mutableListOf<Any>())
         (field("androidx.core.content.FileProvider", "sCache").get(null) as MutableMap<*, *>).clear()
         clear("com.squareup.picasso.Picasso", "singleton")
+        Glide.tearDown()
     }
 
     /** The test's activities end with it, so no work of theirs runs on into the next test. */

@@ -58,6 +58,16 @@ class EditorToolsTest {
     }
 
     @Test
+    fun clothesTakenOffWhileTheirImageStillLoadsStayOff() {
+        startOnProjects()
+        val id = openProject()
+        repeat(2) { clickable(item(R.id.clothes_item, 0)).performClick() }
+        runFor(1000, realTime = true)
+        assertEquals(listOf<String>(), images(id))
+        assertEquals(0, paintedPixels(R.id.clothes))
+    }
+
+    @Test
     fun aFreePaletteReplacesTheColoursAndALockedOneGoesToTheOffer() {
         val activity = startOnProjects()
         openProject(3)

@@ -43,10 +43,12 @@ class CanvasPresenter {
     private var touchStartY: Float = 0f
     /**
      * Loaded and expected clothes image counts; when they match, the composite is shown and both
-     * are reset to zero.
+     * are reset to zero. Each change of the clothes layers also resets them and counts up
+     * clothesChange, so images still loading for an earlier change are dropped.
      */
     private var clothesLoadedCount: Int = 0
     private var clothesLayerSize: Int = 0
+    private var clothesChange: Int = 0
 
     /**
      * All buffers share the 1024x2048 space that touch coordinates are mapped into.
@@ -247,6 +249,9 @@ class CanvasPresenter {
     private fun onClothesLayersChanged(context: Context, layers: List<LayerUi>) {
         // The composite is cleared each time, so old clothes do not remain under a new set.
         clotheCanvasMutable.drawColor(0, PorterDuff.Mode.CLEAR)
+        clothesLoadedCount = 0
+        clothesLayerSize = 0
+        val change = ++clothesChange
         var isLayersEmpty = true
         for (item in layers) {
             if (item.imagePath.isNotEmpty()) {
@@ -254,7 +259,7 @@ class CanvasPresenter {
                 // imageClotheLoadedSuccess waits for.
                 clothesLayerSize++
                 item.imagePath.loadBitmap(context) { bitmap ->
-                    imageClotheLoadedSuccess(bitmap)
+                    if (change == clothesChange) imageClotheLoadedSuccess(bitmap)
                 }
                 isLayersEmpty = false
             }

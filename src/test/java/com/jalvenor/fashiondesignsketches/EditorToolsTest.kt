@@ -25,6 +25,10 @@ class EditorToolsTest {
 
     private fun images(id: String) = storedLayers(id).map { it.imagePath.substringAfterLast("/") }
 
+    /** The size at [position] in the open size panel of the second tops item. */
+    private fun size(position: Int) = item(R.id.clothes_item, 1).findViewById<RecyclerView>(R.id.clothes_size)
+        .findViewHolderForAdapterPosition(position)!!.itemView
+
     @Test
     fun clothesGoOnAndOffOneAtATimePerTypeWithTheirSizes() {
         val activity = startOnProjects()
@@ -65,6 +69,18 @@ class EditorToolsTest {
         runFor(1000, realTime = true)
         assertEquals(listOf<String>(), images(id))
         assertEquals(0, paintedPixels(R.id.clothes))
+    }
+
+    @Test
+    fun aSizedAndASizeLessItemOfATypeTakeEachOthersPlace() {
+        startOnProjects()
+        val id = openProject()
+        tapItem(R.id.clothes_item, 0)
+        tapItem(R.id.clothes_item, 1)
+        tap(size(1))
+        assertEquals(listOf("top_2_long.png"), images(id))
+        tapItem(R.id.clothes_item, 0)
+        assertEquals(listOf("top_1.png"), images(id))
     }
 
     @Test

@@ -174,7 +174,7 @@ class MainPresenter(
         clickedItem = position
 
         // An item without sizes works as a single choice within its type: checking it clears every
-        // other checked item and removes their layers.
+        // other checked item with its checked sizes and removes their layers.
         if (items[position].sizes.isEmpty()) {
             // Read before the loop below clears it, so a click on an already checked item unchecks
             // it instead of checking it again.
@@ -183,11 +183,14 @@ class MainPresenter(
                 when {
                     items[i].isChecked -> {
                         items[i] = items[i].copy(isChecked = false)
+                        for (s in items[i].sizes.indices)
+                            items[i].sizes[s] = items[i].sizes[s].copy(isChecked = false)
                         // Walks backwards so removeAt does not shift entries that are still to be
                         // visited.
                         for (j in project.layers.indices.reversed()) {
                             when {
-                                project.layers[j].imagePath == items[i].image -> {
+                                project.layers[j].imagePath == items[i].image || items[i].sizes
+                                    .any { it.image == project.layers[j].imagePath } -> {
                                     project.layers.removeAt(j)
                                 }
                             }
@@ -241,14 +244,18 @@ class MainPresenter(
         // new layer is added.
         val sizeIsChecked = types[clickedType].items[clickedItem].sizes[position].isChecked
         for (i in types[clickedType].items.indices) {
-            // Other checked items in the type lose their check, their checked sizes and the layers
-            // of all their sizes; for the clicked item only the clicked size's layer is removed.
+            // Other checked items in the type lose their check, their checked sizes and their
+            // layers (their own image's or their sizes'); for the clicked item only the clicked
+            // size's layer is removed.
             when (i == clickedItem) {
                 false -> {
                     when {
                         types[clickedType].items[i].isChecked -> {
                             types[clickedType].items[i] =
                                 types[clickedType].items[i].copy(isChecked = false)
+                            project.layers.removeAll {
+                                it.imagePath == types[clickedType].items[i].image
+                            }
                             for (j in 0 until types[clickedType].items[i].sizes.size) {
                                 when {
                                     types[clickedType].items[i].sizes[j].isChecked -> {

@@ -84,6 +84,25 @@ class EditorToolsTest {
     }
 
     @Test
+    fun sizeAndItemTapsActOnTheItemsShown() {
+        startOnProjects()
+        val id = openProject()
+        tapItem(R.id.clothes_item, 1)
+        tapItem(R.id.clothe_type, 2)
+        tapItem(R.id.clothes_item, 0)
+        tapItem(R.id.clothe_type, 1)
+        tap(size(0))
+        assertEquals(listOf("bottom_1.png", "top_2_short.png"), images(id))
+
+        // Back from the background, the editor shows the tops again.
+        tapItem(R.id.clothe_type, 2)
+        lastLaunched().pause().stop().restart().resume()
+        runFor(300)
+        tapItem(R.id.clothes_item, 0)
+        assertEquals(listOf("bottom_1.png", "top_1.png"), images(id))
+    }
+
+    @Test
     fun aFreePaletteReplacesTheColoursAndALockedOneGoesToTheOffer() {
         val activity = startOnProjects()
         openProject(3)

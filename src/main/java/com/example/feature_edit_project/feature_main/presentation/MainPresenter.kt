@@ -124,6 +124,8 @@ class MainPresenter(
         ).toMutableList()
         // Assumes at least one clothing type; empty content throws here.
         types[0] = types[0].copy(isActive = true)
+        // The first type is shown again, so item clicks act on its items.
+        clickedType = 0
         checkAndToggleSelectedClotheTypes()
         view?.setListOfClothesType(types.toList())
         view?.setListOfClothesItem(types[0].items.copyToList(), true)
@@ -240,6 +242,9 @@ class MainPresenter(
     }
 
     fun onItemClotheSizeClicked(position: Int) {
+        // The sizes shown are those of the item whose size panel is open, which need not be the
+        // item clicked last (a size-less one, or one of another type).
+        clickedItem = types[clickedType].items.indexOfFirst { it.isClothesSizeVisible }
         // Read before any change, because it decides both which layers are removed and whether a
         // new layer is added.
         val sizeIsChecked = types[clickedType].items[clickedItem].sizes[position].isChecked

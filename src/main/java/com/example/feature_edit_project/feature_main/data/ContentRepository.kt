@@ -62,7 +62,7 @@ class ContentRepository(
             // -1 in type, item or size means nothing chosen at that level. Any other index must
             // fit the lists just built, or this throws.
             val checkedPosition = layers[i].checkedPosition
-            if (checkedPosition.type != -1 || checkedPosition.item != -1) {
+            if (checkedPosition.type != -1 && checkedPosition.item != -1) {
                 mutableListClotheTypeUi[checkedPosition.type].items.let { items ->
                     items[checkedPosition.item] = items[checkedPosition.item].copy(isChecked = true)
                     if (checkedPosition.size != -1) {

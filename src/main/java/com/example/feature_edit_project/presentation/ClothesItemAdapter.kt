@@ -101,8 +101,9 @@ class ClothesItemAdapter(
                 onLockedClotheItemClicked()
             }
             false -> holder.itemView.setOnClickListener {
-                // The position is captured when the row is bound.
-                onClotheItemClicked(position)
+                // Read at the tap: rows can move without a new bind; a removed row has none.
+                val current = holder.bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) onClotheItemClicked(current)
             }
         }
     }

@@ -32,7 +32,9 @@ class ClothesSizeAdapter(
         val clotheSize = getItem(position)
         holder.bind(clotheSize, position)
         holder.itemView.setOnClickListener {
-            onItemClicked.invoke(position)
+            // Read at the tap: rows can move without a new bind; a removed row has none.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onItemClicked.invoke(current)
         }
     }
 

@@ -33,7 +33,9 @@ class ClothesTypeAdapter(
 
         holder.bind(clotheType)
         holder.itemView.setOnClickListener {
-            onItemClicked.invoke(position)
+            // Read at the tap: rows can move without a new bind; a removed row has none.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onItemClicked.invoke(current)
         }
     }
 

@@ -28,18 +28,19 @@ class StoriesStripTest {
     @Test
     fun theStripLogsInLoadsTheAuthorsAvatarsFromTheServerAndOpensTheTappedStory() {
         val httpLog = mutableListOf<String>()
-        val logger = object : Handler() {
+        val okHttpLogger = Logger.getLogger(OkHttpClient::class.java.name)
+        val collector = object : Handler() {
             override fun publish(record: LogRecord) { httpLog += record.message }
             override fun flush() = Unit
             override fun close() = Unit
         }
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(logger)
+        okHttpLogger.addHandler(collector)
         val activity = startOnProjects()
 
         assertEquals("newest first", listOf("Noah", "Ava", "Leo", "Mia"), loadedStories())
         val token = prefs("Local stories preferences").getString("PREF_KEY_TOKEN", "")!!
         assertTrue(token.startsWith("tok-"))
-        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(logger)
+        okHttpLogger.removeHandler(collector)
         assertTrue("a release build logs no token", httpLog.none { token in it })
         runUntil { (0 until 4).none { item(R.id.stories, it).findViewById<View>(R.id.placeholder).isShown } }
 

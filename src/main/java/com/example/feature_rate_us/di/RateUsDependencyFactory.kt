@@ -17,9 +17,9 @@ internal object RateUsDependencyFactory {
 
     // the activity doubles as the navigator for the presenter
     fun providePresenter(activity: Activity): RateUsPresenter? {
+        // Throws ClassCastException if the activity does not implement RateUsNavigator.
+        val rateUsNavigator = activity as RateUsNavigator
         if (rateUsPresenter == null) {
-            // Throws ClassCastException if the activity does not implement RateUsNavigator.
-            val rateUsNavigator = activity as RateUsNavigator
             val preferences = activity.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE)
 
             val rateUsPreferences = RateUsPreferences(preferences)
@@ -34,7 +34,7 @@ internal object RateUsDependencyFactory {
                 projectRepository
             )
         }
-        rateUsPresenter?.navigator = activity as RateUsNavigator
+        rateUsPresenter?.navigator = rateUsNavigator
         return rateUsPresenter
     }
 }

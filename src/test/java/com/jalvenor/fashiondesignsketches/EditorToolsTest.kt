@@ -69,6 +69,12 @@ class EditorToolsTest {
         runFor(1000, realTime = true)
         assertEquals(listOf<String>(), images(id))
         assertEquals(0, paintedPixels(R.id.clothes))
+
+        // Left while an image still loads, the editor takes no late image.
+        clickable(item(R.id.clothes_item, 2)).performClick()
+        lastLaunched().get().onBackPressedDispatcher.onBackPressed()
+        runFor(1000, realTime = true)
+        assertEquals(R.id.projectsFragment, lastLaunched().get().currentDestination())
     }
 
     @Test

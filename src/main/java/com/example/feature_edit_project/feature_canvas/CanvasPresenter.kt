@@ -44,7 +44,7 @@ class CanvasPresenter {
     /**
      * Loaded and expected clothes image counts; when they match, the composite is shown and both
      * are reset to zero. Each change of the clothes layers also resets them and counts up
-     * clothesChange, so images still loading for an earlier change are dropped.
+     * clothesChange, as onDestroy does, so images still loading for an earlier change are dropped.
      */
     private var clothesLoadedCount: Int = 0
     private var clothesLayerSize: Int = 0
@@ -104,6 +104,8 @@ class CanvasPresenter {
     }
 
     fun onDestroy() {
+        // Clothes images still loading are dropped, as they would be drawn into recycled bitmaps.
+        clothesChange++
         clotheBitmapMutable.recycle()
         clotheBitmapImmutable.recycle()
         liveDrawingBitmap.recycle()

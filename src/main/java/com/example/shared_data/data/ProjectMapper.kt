@@ -47,7 +47,7 @@ fun LayerDto.toLayerUi(): LayerUi {
         imagePath = imagePath,
         listOfVectors = listOfVectors.map { it.toVectorUi() },
         brush = brush?.toBrushUi(),
-        checkedPosition = checkedPosition?.toCheckedCellUi()?: CheckedPositionUi()
+        checkedPosition = checkedPosition?.toCheckedPositionUi()?: CheckedPositionUi()
     )
 }
 
@@ -83,7 +83,7 @@ fun ProjectDto.toProjectPreview(): ProjectPreviewUi {
 /**
  * Values are copied unchanged, so the Dto's -1 defaults pass straight through.
  */
-fun CheckedPositionDto.toCheckedCellUi(): CheckedPositionUi {
+fun CheckedPositionDto.toCheckedPositionUi(): CheckedPositionUi {
     return CheckedPositionUi(
         type = type,
         item = item,

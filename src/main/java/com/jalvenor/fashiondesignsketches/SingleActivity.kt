@@ -233,9 +233,9 @@ class SingleActivity : AppCompatActivity(), OfferNavigator, SplashNavigator, Pro
 
     override fun goToBackFromContest() = closeCurrentFragment()
 
-    override fun goToListOfApps(value: Int, userName: String) {
+    override fun goToListOfApps(selectedProjectPosition: Int, userName: String) {
         val bundle = bundleOf(
-                "KEY_SELECTED_PROJECT_POSITION" to value,
+                "KEY_SELECTED_PROJECT_POSITION" to selectedProjectPosition,
                 "KEY_USER_NAME" to userName
         )
         goToFragmentById(R.id.listOfAppsFragment, bundle)

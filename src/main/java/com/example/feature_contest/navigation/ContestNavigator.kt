@@ -6,9 +6,9 @@ interface ContestNavigator {
     fun goToBackFromContest()
 
     /**
-     * value is the index of the selected project in the presenter's list.
+     * selectedProjectPosition is the index of the selected project in the presenter's list.
      */
-    fun goToListOfApps(value: Int, userName: String)
+    fun goToListOfApps(selectedProjectPosition: Int, userName: String)
 
     fun goToSendSuccessDialog()
 

@@ -97,8 +97,8 @@ class ContestPresenter(
         if (selectedIndex == NO_SELECTED_PROJECTS) {
             view?.showToast(context.getString(R.string.Selected_model))
         } else {
-            // For example, selecting the third project passes value = 2.
-            navigator?.goToListOfApps(value = selectedIndex, userName = userName)
+            // For example, selecting the third project passes selectedProjectPosition = 2.
+            navigator?.goToListOfApps(selectedProjectPosition = selectedIndex, userName = userName)
         }
     }
 

@@ -68,7 +68,7 @@ internal class ListOfAppsFragment : BottomSheetDialogFragment(), ListOfAppsView 
             presenter?.onItemAppClicked(
                 context = requireContext(),
                 position = position,
-                selectedProjects = arguments?.getInt("KEY_SELECTED_PROJECT_POSITION"),
+                selectedProjectPosition = arguments?.getInt("KEY_SELECTED_PROJECT_POSITION"),
                 name = arguments?.getString("KEY_USER_NAME")
             )
         }

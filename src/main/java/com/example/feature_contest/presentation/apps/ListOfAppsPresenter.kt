@@ -60,12 +60,12 @@ internal class ListOfAppsPresenter(
         view?.setListOfApps(listOfApps)
     }
 
-    fun onItemAppClicked(context: Context, position: Int, selectedProjects: Int?, name: String?) {
+    fun onItemAppClicked(context: Context, position: Int, selectedProjectPosition: Int?, name: String?) {
 
         // A null position means the first project; an empty project list or an out-of-range
         // position throws here, outside the try.
-        val myUrl = Uri.parse(projectRepository.getListOfProjects()[selectedProjects ?: 0].previewUri)
-        val pathOfFile = myUrl.path ?: ""
+        val previewUri = Uri.parse(projectRepository.getListOfProjects()[selectedProjectPosition ?: 0].previewUri)
+        val pathOfFile = previewUri.path ?: ""
         val file = File(pathOfFile)
 
         try {

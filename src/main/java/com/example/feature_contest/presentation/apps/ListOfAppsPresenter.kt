@@ -38,10 +38,9 @@ internal class ListOfAppsPresenter(
 
     private fun loadListOfApps(packageManager: PackageManager) {
         // Collects the apps that can handle a mailto link
-        val action = "android.intent.action.SENDTO"
         // Only the mailto scheme matters for resolving handlers; the address is never used.
         val uri = Uri.fromParts("mailto", "placeholder@mail.ru", null)
-        val emailIntent = Intent(action, uri)
+        val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
         val resolveInfo = packageManager.queryIntentActivities(emailIntent, 0)
 
         for (item in resolveInfo) {

@@ -106,14 +106,14 @@ class ContestPresenter(
         logEvent("choose.works")
         // position must be inside listOfProjects. The old state is read here because the loop
         // below clears every viewType.
-        val isClickedItemSelected = listOfProjects[position].viewType
+        val clickedItemViewType = listOfProjects[position].viewType
 
         for (index in 0 until listOfProjects.size) {
             listOfProjects[index].viewType = 0
         }
 
         // Toggles the clicked project, leaving at most one selected
-        if (isClickedItemSelected == 1) {
+        if (clickedItemViewType == 1) {
             listOfProjects[position].viewType = 0
         } else {
             listOfProjects[position].viewType = 1

@@ -26,9 +26,9 @@ internal class ListOfAppsAdapter(
         private val preview = itemView.findViewById<ImageView>(R.id.preview)
         private val label = itemView.findViewById<TextView>(R.id.label)
 
-        fun bind(look: AppEntity) {
-            preview.setImageDrawable(look.icon)
-            label.text = look.label
+        fun bind(app: AppEntity) {
+            preview.setImageDrawable(app.icon)
+            label.text = app.label
         }
 
     }

@@ -48,8 +48,7 @@ class ContestFragment : Fragment(), ContestView {
 
         // A new presenter is built each time the view is created, and onViewAttached reloads its
         // list.
-        val contestDependencyFactory = ContestDependencyFactory()
-        presenter = contestDependencyFactory.providePresenter(
+        presenter = ContestDependencyFactory().providePresenter(
             requireActivity().applicationContext
         )
 

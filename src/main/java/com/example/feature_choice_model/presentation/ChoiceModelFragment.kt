@@ -77,10 +77,10 @@ internal class ChoiceModelFragment : Fragment(), ChoiceModelView {
         }
 
         binding.chooseModel.setOnClickListener {
-            val toastText = resources.getString(R.string.model_hint)
+            val defaultName = resources.getString(R.string.model_hint)
             presenter?.onChooseModelClicked(
                 currentPosition = binding.viewPager.currentItem,
-                name = toastText,
+                name = defaultName,
                 context = requireContext()
             )
         }
@@ -90,10 +90,10 @@ internal class ChoiceModelFragment : Fragment(), ChoiceModelView {
         adapter = ChoiceModelAdapter(
             context = requireActivity().applicationContext,
             onItemClicked = {
-                val toastText = resources.getString(R.string.model_hint)
+                val defaultName = resources.getString(R.string.model_hint)
                 presenter?.onItemModelClicked(
                     position = it,
-                    name = toastText,
+                    name = defaultName,
                     context = requireContext()
                 )
             }

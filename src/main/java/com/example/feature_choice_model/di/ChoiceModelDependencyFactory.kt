@@ -12,11 +12,11 @@ class ChoiceModelDependencyFactory {
     fun provideChoiceModelPresenter(context: Context): ChoiceModelPresenter {
         // Ecosystem and project repositories come from shared factories. The content repository is
         // built new on each call.
-        val dataSource = EcosystemDependencyFactory.provideEcosystemRepository(context)
+        val ecosystemRepository = EcosystemDependencyFactory.provideEcosystemRepository(context)
         val repository = ContentRepository(ContentDataSource())
         val projectRepository = ProjectDependencyFactory.provideProjectRepository(context)
         return ChoiceModelPresenter(
-            ecosystemRepository = dataSource,
+            ecosystemRepository = ecosystemRepository,
             contentRepository = repository,
             projectRepository = projectRepository
         )

@@ -13,8 +13,8 @@ class ContentDataSource {
         val json = getJsonFromAssets(assetManager, fileName)
         // TypeToken keeps the generic element type, so Gson builds ModelDto items instead of
         // untyped maps.
-        val turnsType = object : TypeToken<List<ModelDto>>() {}.type
-        return Gson().fromJson(json, turnsType)
+        val listType = object : TypeToken<List<ModelDto>>() {}.type
+        return Gson().fromJson(json, listType)
     }
 
     /**

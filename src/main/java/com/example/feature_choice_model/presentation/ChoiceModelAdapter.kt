@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 import com.example.feature_choice_model.R
 import com.example.feature_choice_model.domain.ModelUi
@@ -42,7 +41,7 @@ class ChoiceModelAdapter(
                 null
             )
         setImageByPosition(view = itemView, position = position)
-        (container as ViewPager).addView(itemView, 0)
+        container.addView(itemView, 0)
         return itemView
     }
 
@@ -62,6 +61,6 @@ class ChoiceModelAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container as ViewPager).removeView(`object` as View)
+        container.removeView(`object` as View)
     }
 }

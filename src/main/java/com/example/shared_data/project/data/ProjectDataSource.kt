@@ -73,8 +73,8 @@ class ProjectDataSource(private val realm: Realm) {
      * If no project has this id, nothing changes, yet onSuccess still runs.
      */
     fun updateProjectNameById(id: String, name: String, onSuccess: () -> Unit) {
-        realm.executeTransactionAsync({ realm ->
-            val project = realm.where(ProjectDto::class.java).equalTo("id", id).findFirst()
+        realm.executeTransactionAsync({ transactionRealm ->
+            val project = transactionRealm.where(ProjectDto::class.java).equalTo("id", id).findFirst()
             project?.name = name
         }, {
             onSuccess()
@@ -99,9 +99,9 @@ class ProjectDataSource(private val realm: Realm) {
      * Ids that match nothing are skipped. An empty list commits nothing and still calls onSuccess.
      */
     fun deleteProjectsById(listOfId: List<String>, onSuccess: () -> Unit) {
-        realm.executeTransactionAsync({ realm ->
+        realm.executeTransactionAsync({ transactionRealm ->
             listOfId.forEach { id ->
-                val dto = realm.where(ProjectDto::class.java).equalTo("id", id).findFirst()
+                val dto = transactionRealm.where(ProjectDto::class.java).equalTo("id", id).findFirst()
                 // Skip the 7-character URI prefix of the stored preview path to get a file path
                 val previewPath = dto?.previewPath?.substring(7) ?: ""
                 // Files are deleted while the loop runs. If a later step fails, the Realm

@@ -6,6 +6,9 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import com.example.feature_projects.R
 import com.example.feature_projects.navigation.ProjectsNavigator
+import com.example.feature_projects.utils.ACTIVE_ITEM_VIEW_TYPE
+import com.example.feature_projects.utils.INACTIVE_ITEM_VIEW_TYPE
+import com.example.feature_projects.utils.VIEW_TYPE_CONTEST
 import com.example.shared_data.project.data.ProjectRepository
 import com.example.shared_domain.entity.ProjectPreviewUi
 import com.brimetor.ecosystem.data.EcosystemRepository
@@ -45,7 +48,7 @@ class ProjectsPresenter(
 
         //Extra item of view type 2 for the RecyclerView, placed first or after the first project
         val emptyItem = ProjectPreviewUi().apply {
-            viewType = 2
+            viewType = VIEW_TYPE_CONTEST
         }
         when {
             listOfProjects.isEmpty() -> {
@@ -64,7 +67,7 @@ class ProjectsPresenter(
         view?.setListOfProjects(listOfProjects)
 
         // The extra item is always there, so the list counts as empty when it holds nothing else.
-        if (listOfProjects.all { it.viewType == 2 }) {
+        if (listOfProjects.all { it.viewType == VIEW_TYPE_CONTEST }) {
             view?.showLayoutEmptyContent()
         } else {
             view?.hideLayoutEmptyContent()
@@ -105,7 +108,7 @@ class ProjectsPresenter(
 
     fun onItemClicked(position: Int) {
         // In selection mode, a tap toggles the selection instead of opening the editor.
-        if (listOfProjects[position].viewType == 1) {
+        if (listOfProjects[position].viewType == ACTIVE_ITEM_VIEW_TYPE) {
             handleLongClickOnItem(position)
         } else {
             val id = listOfProjects[position].id
@@ -152,8 +155,8 @@ class ProjectsPresenter(
             for (project in listOfProjects) {
                 // Only view type 0 switches to 1, so the extra item of view type 2 keeps its
                 // layout in selection mode.
-                if (project.viewType == 0) {
-                    project.viewType = 1
+                if (project.viewType == INACTIVE_ITEM_VIEW_TYPE) {
+                    project.viewType = ACTIVE_ITEM_VIEW_TYPE
                 }
             }
         } else {
@@ -162,8 +165,8 @@ class ProjectsPresenter(
             // Если нет выделенных элементов показываем меню
             for (project in listOfProjects) {
                 project.isChecked = false
-                if (project.viewType == 1) {
-                    project.viewType = 0
+                if (project.viewType == ACTIVE_ITEM_VIEW_TYPE) {
+                    project.viewType = INACTIVE_ITEM_VIEW_TYPE
                 }
             }
         }
@@ -175,8 +178,8 @@ class ProjectsPresenter(
         // Возвращаем все в изначальное состояние
         for (project in listOfProjects) {
             project.isChecked = false
-            if (project.viewType == 1) {
-                project.viewType = 0
+            if (project.viewType == ACTIVE_ITEM_VIEW_TYPE) {
+                project.viewType = INACTIVE_ITEM_VIEW_TYPE
             }
         }
         view?.hideToolbarOptions()

@@ -107,13 +107,13 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionDown(x, y)
                 }
             },
-            actionPointerDown = { x1, y1, x2, y2 ->
+            actionPointerDown = { x1, x2, y1, y2 ->
                 if (draw) {
                     presenter.actionPointerDown(resources, requireContext())
-                    motionCalculator.actionDown(x1, x2)
-                    motionCalculator.actionPointerDown(x1, y1, x2, y2)
+                    motionCalculator.actionDown(x1, y1)
+                    motionCalculator.actionPointerDown(x1, x2, y1, y2)
                 } else {
-                    motionCalculator.actionPointerDown(x1, y1, x2, y2)
+                    motionCalculator.actionPointerDown(x1, x2, y1, y2)
                 }
             },
             actionUp = {
@@ -132,13 +132,13 @@ class CanvasFragment : Fragment(), CanvasView {
                     motionCalculator.actionMoveDrag(x, y)
                 }
             },
-            actionPointerMove = { i, xZoom, yZoom, xImage, yImage ->
+            actionPointerMove = { pointerCount, x1, x2, y1, y2 ->
                 motionCalculator.actionMoveZoom(
-                    i,
-                    xZoom,
-                    yZoom,
-                    xImage,
-                    yImage,
+                    pointerCount,
+                    x1,
+                    x2,
+                    y1,
+                    y2,
                     binding.model.measuredWidth,
                     binding.model.measuredHeight
                 )

@@ -92,7 +92,7 @@ public class MotionHandler {
         matrix.postTranslate(touchX2 - start.x, touchY2 - start.y);
     }
 
-    public void actionMoveZoom(int pointerCount, float rawX1, float rawX2, float rawY1, float rawY2, int iterator , int uniqueID) {
+    public void actionMoveZoom(int pointerCount, float rawX1, float rawX2, float rawY1, float rawY2, int rootWidth , int rootHeight) {
         float newDist = spacing(rawX1, rawX2, rawY1, rawY2);
         float dx = newDist - oldDist;
 
@@ -115,7 +115,7 @@ public class MotionHandler {
     }
 
     // Control motions
-    public void fixing(Matrix matrixGeneral, int width, int height, int width2, int height2, MainFragment.MotionListener listener) {
+    public void fixing(Matrix matrixGeneral, int width, int height, int imageWidth, int imageHeight, MainFragment.MotionListener listener) {
 
         float[] values = new float[9];
         // The first call adopts the caller's matrix as the current state and as both snapshots.
@@ -134,10 +134,10 @@ public class MotionHandler {
             matrix.set(matrixLimitingMovement);
             listener.callback(matrixLimitingMovement, false);
         } else {
-            // For example, width2 800 at scale 2 gives scaledWidth 1600. With width 1080, X
+            // For example, imageWidth 800 at scale 2 gives scaledWidth 1600. With width 1080, X
             // translation (values[2]) may then be at most 1080 - 1600 + 11200 = 10680.
-            int scaledWidth = (int) (width2 * values[0]);
-            int scaledHeight = (int) (height2 * values[4]);
+            int scaledWidth = (int) (imageWidth * values[0]);
+            int scaledHeight = (int) (imageHeight * values[4]);
             if (values[2] > width - scaledWidth + 11200) {
                 matrix.set(matrixLimitingMovement);
                 listener.callback(matrixLimitingMovement, true);

@@ -72,8 +72,8 @@ class CanvasPresenter {
     private val drawingBitmap = Bitmap.createBitmap(1024, 2048, Bitmap.Config.ARGB_8888)
     private val drawingCanvas = Canvas(drawingBitmap)
 
-    private var previewActionMoveX1: Float = 0f
-    private var previewActionMoveY1: Float = 0f
+    private var previousActionMoveX: Float = 0f
+    private var previousActionMoveY: Float = 0f
     /**
      * Kept so actionPointerDown can redraw the committed layers without new input.
      */
@@ -144,8 +144,8 @@ class CanvasPresenter {
         currentActionMoveX = touchStartX
         currentActionMoveY = touchStartY
 
-        previewActionMoveX1 = currentActionMoveX
-        previewActionMoveY1 = currentActionMoveY
+        previousActionMoveX = currentActionMoveX
+        previousActionMoveY = currentActionMoveY
     }
 
     /**
@@ -160,8 +160,8 @@ class CanvasPresenter {
         val y2 = (touchStartY + y1) / 2
         liveDrawPath!!.quadTo(x1, y1, x2, y2)
 
-        previewActionMoveX1 = currentActionMoveX
-        previewActionMoveY1 = currentActionMoveY
+        previousActionMoveX = currentActionMoveX
+        previousActionMoveY = currentActionMoveY
 
         if (brush.isMarker) {
             handleMarkerBrush(x2, y2)
@@ -196,13 +196,13 @@ class CanvasPresenter {
     private fun handleImageBrush(x2: Float, y2: Float) {
         // Number of brush stamps needed to fill the gap between two touch points
         val tendencyCount =
-            2 * sqrt(((touchStartX - previewActionMoveX1) * (touchStartX - previewActionMoveX1) + (touchStartY - previewActionMoveY1) * (touchStartY - previewActionMoveY1)).toDouble()) / liveBrush.width
+            2 * sqrt(((touchStartX - previousActionMoveX) * (touchStartX - previousActionMoveX) + (touchStartY - previousActionMoveY) * (touchStartY - previousActionMoveY)).toDouble()) / liveBrush.width
         // tendencyCount is twice the distance moved divided by the brush bitmap width. Example:
         // 100 px moved with a 50 px brush gives 4. Offsets are then a quarter of the move, and i =
         // 0..4 stamps five times from the new point back to the previous one.
         if (tendencyCount > 1) {
-            val offsetX = (touchStartX - previewActionMoveX1) / tendencyCount
-            val offsetY = (touchStartY - previewActionMoveY1) / tendencyCount
+            val offsetX = (touchStartX - previousActionMoveX) / tendencyCount
+            val offsetY = (touchStartY - previousActionMoveY) / tendencyCount
             for (i in 0..tendencyCount.toInt()) {
                 val tendencyX = (touchStartX - i * offsetX).toFloat()
                 val tendencyY = (touchStartY - i * offsetY).toFloat()
@@ -278,9 +278,9 @@ class CanvasPresenter {
     /**
      * Each loaded image is drawn over the previous ones in the order the callbacks arrive.
      */
-    private fun imageClotheLoadedSuccess(it: Bitmap) {
+    private fun imageClotheLoadedSuccess(bitmap: Bitmap) {
         clothesLoadedCount++
-        clotheCanvasMutable.drawBitmap(it, 0f, 0f, null)
+        clotheCanvasMutable.drawBitmap(bitmap, 0f, 0f, null)
 
         if (clothesLayerSize == clothesLoadedCount) {
             clotheCanvasImmutable.drawColor(0, PorterDuff.Mode.CLEAR)
@@ -327,9 +327,9 @@ class CanvasPresenter {
     private fun onDrawLayersChanged(layers: List<LayerUi>, resources: Resources, context: Context) {
         this.layers = layers
         drawingCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        layers.forEach { it1 ->
-            if (it1.isDrawnWithBrush()) {
-                drawPath(it1.listOfVectors, it1.brush!!, resources, context)
+        layers.forEach { layer ->
+            if (layer.isDrawnWithBrush()) {
+                drawPath(layer.listOfVectors, layer.brush!!, resources, context)
             }
         }
         view?.setDrawingImage(drawingBitmap)

@@ -10,7 +10,7 @@ class BrushesDataSources {
         val json = getJsonFromAssets(assetManager, fileName)
         // TypeToken keeps the generic List<BrushDto> type, which erasure would drop, so Gson
         // builds BrushDto elements.
-        val turnsType = object : TypeToken<List<BrushDto>>() {}.type
-        return Gson().fromJson(json, turnsType)
+        val listType = object : TypeToken<List<BrushDto>>() {}.type
+        return Gson().fromJson(json, listType)
     }
 }

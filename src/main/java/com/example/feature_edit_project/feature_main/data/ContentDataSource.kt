@@ -20,9 +20,9 @@ class ContentDataSource {
         )
         // A TypeToken is needed because List's element type is erased at runtime, and Gson must
         // know it is ClotheTypeDto.
-        val turnsType = object : TypeToken<List<ClotheTypeDto>>() {}.type
+        val listType = object : TypeToken<List<ClotheTypeDto>>() {}.type
 
-        return Gson().fromJson(json, turnsType)
+        return Gson().fromJson(json, listType)
     }
 
     /**

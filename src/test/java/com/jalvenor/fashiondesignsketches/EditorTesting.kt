@@ -60,13 +60,13 @@ fun touch(vararg points: FloatArray) {
     }
     val first = points.first()
     model.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, first.copyOf(2)))
-    if (first.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl 8), first))
+    if (first.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), first))
     points.drop(1).forEachIndexed { i, p ->
         val landing = p.size > points[i].size
-        model.dispatchTouchEvent(event(if (landing) MotionEvent.ACTION_POINTER_DOWN or (1 shl 8) else MotionEvent.ACTION_MOVE, p))
+        model.dispatchTouchEvent(event(if (landing) MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT) else MotionEvent.ACTION_MOVE, p))
     }
     val last = points.last()
-    if (last.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl 8), last))
+    if (last.size == 4) model.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), last))
     model.dispatchTouchEvent(event(MotionEvent.ACTION_UP, last.copyOf(2)))
     runFor(300, realTime = true)
 }

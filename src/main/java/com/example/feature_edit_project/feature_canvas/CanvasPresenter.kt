@@ -250,7 +250,7 @@ class CanvasPresenter {
 
     private fun onClothesLayersChanged(context: Context, layers: List<LayerUi>) {
         // The composite is cleared each time, so old clothes do not remain under a new set.
-        clotheCanvasMutable.drawColor(0, PorterDuff.Mode.CLEAR)
+        clotheCanvasMutable.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         clothesLoadedCount = 0
         clothesLayerSize = 0
         val change = ++clothesChange
@@ -269,7 +269,7 @@ class CanvasPresenter {
 
         // With no images to load, no callback will come, so the cleared composite is shown here.
         if (isLayersEmpty) {
-            clotheCanvasImmutable.drawColor(0, PorterDuff.Mode.CLEAR)
+            clotheCanvasImmutable.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             clotheCanvasImmutable.drawBitmap(clotheBitmapMutable, 0f, 0f, null)
             view?.setClothesImage(clotheBitmapImmutable)
         }
@@ -283,7 +283,7 @@ class CanvasPresenter {
         clotheCanvasMutable.drawBitmap(bitmap, 0f, 0f, null)
 
         if (clothesLayerSize == clothesLoadedCount) {
-            clotheCanvasImmutable.drawColor(0, PorterDuff.Mode.CLEAR)
+            clotheCanvasImmutable.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             clotheCanvasImmutable.drawBitmap(clotheBitmapMutable, 0f, 0f, null)
             view?.setClothesImage(clotheBitmapImmutable)
             clothesLoadedCount = 0

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.example.feature_edit_project.R
+import com.example.feature_edit_project.feature_main.utils.ACTIVE_ALPHA
+import com.example.feature_edit_project.feature_main.utils.INACTIVE_ALPHA
 
 /**
  * Each item is just an active flag. Every tap calls the same callback without a position, so
@@ -37,9 +39,9 @@ class RefreshAdapter(
          */
         fun bind(isActive: Boolean) {
             if (isActive)
-                icon.alpha = 1.0f
+                icon.alpha = ACTIVE_ALPHA
             else {
-                icon.alpha = 0.3f
+                icon.alpha = INACTIVE_ALPHA
             }
         }
 

@@ -128,26 +128,26 @@ public class MotionHandler {
         } else {
             matrix.getValues(values);
         }
-        // values[0] and values[4] are the X and Y scale. At 0.35 or below, the last accepted
-        // matrix is restored and the listener gets false.
-        if ((values[0] <= 0.35) || (values[4] <= 0.35)) {
+        // At an X or Y scale of 0.35 or below, the last accepted matrix is restored and the
+        // listener gets false.
+        if ((values[Matrix.MSCALE_X] <= 0.35) || (values[Matrix.MSCALE_Y] <= 0.35)) {
             matrix.set(matrixLimitingMovement);
             listener.callback(matrixLimitingMovement, false);
         } else {
             // For example, imageWidth 800 at scale 2 gives scaledWidth 1600. With width 1080, X
-            // translation (values[2]) may then be at most 1080 - 1600 + 11200 = 10680.
-            int scaledWidth = (int) (imageWidth * values[0]);
-            int scaledHeight = (int) (imageHeight * values[4]);
-            if (values[2] > width - scaledWidth + 11200) {
+            // translation may then be at most 1080 - 1600 + 11200 = 10680.
+            int scaledWidth = (int) (imageWidth * values[Matrix.MSCALE_X]);
+            int scaledHeight = (int) (imageHeight * values[Matrix.MSCALE_Y]);
+            if (values[Matrix.MTRANS_X] > width - scaledWidth + 11200) {
                 matrix.set(matrixLimitingMovement);
                 listener.callback(matrixLimitingMovement, true);
-            } else if (values[5] > height - scaledHeight + 15000) {
+            } else if (values[Matrix.MTRANS_Y] > height - scaledHeight + 15000) {
                 matrix.set(matrixLimitingMovement);
                 listener.callback(matrixLimitingMovement, true);
-            } else if (values[2] < -11200) {
+            } else if (values[Matrix.MTRANS_X] < -11200) {
                 matrix.set(matrixLimitingMovement);
                 listener.callback(matrixLimitingMovement, true);
-            } else if (values[5] < -15000) {
+            } else if (values[Matrix.MTRANS_Y] < -15000) {
                 matrix.set(matrixLimitingMovement);
                 listener.callback(matrixLimitingMovement, true);
             } else {

@@ -182,8 +182,6 @@ class CanvasFragment : Fragment(), CanvasView {
                                 minHeight = minHeightScreenshot
                             )
 
-                            val matrixValues = FloatArray(9)
-                            matrix?.getValues(matrixValues)
                             if (isZoomVisibly) {
                                 (parentFragment as MainFragment).showZoom()
                             } else if (!isZoomVisibly) {

@@ -1,5 +1,6 @@
 package com.example.feature_stories.stories
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -47,7 +48,7 @@ class StoriesAdapter(
                 .get()
                 .load(path)
                 .fit()
-                .centerCrop(48)
+                .centerCrop(Gravity.TOP)
                 .into(
                     binding.avatar,
                     object : Callback {

@@ -8,6 +8,7 @@ import com.example.feature_stories.data.remote.StoriesResponse
 import com.example.feature_stories.data.remote.StoriesWork
 import com.example.feature_stories.data.remote.TokenInfo
 import com.example.feature_stories.data.remote.TokenRequest
+import com.example.feature_stories.data.utils.VERSION
 
 import retrofit2.Response
 
@@ -48,7 +49,7 @@ class StoriesRepository(
      */
     private fun getAuthRequest(deviceId: String): AuthRequest = AuthRequest(
         deviceId,
-        "1.0.0"
+        VERSION
     )
 
     /**

@@ -3,6 +3,7 @@ package com.example.feature_stories.data.di
 import com.example.feature_stories.data.StoriesRepository
 import com.example.feature_stories.data.remote.RemoteDataSource
 import com.example.feature_stories.data.remote.StoriesService
+import com.example.feature_stories.data.utils.VERSION
 import com.jalvenor.fashiondesignsketches.BuildConfig
 
 import java.util.concurrent.TimeUnit
@@ -110,7 +111,7 @@ class DataDependencyFactory {
                         .addHeader("authorization", "Token $token")
                         .addHeader("deviceID", deviceId)
                         .addHeader("application", APPLICATION)
-                        .addHeader("version", "1.0.0")
+                        .addHeader("version", VERSION)
                         .build()
                     return chain.proceed(request)
                 }

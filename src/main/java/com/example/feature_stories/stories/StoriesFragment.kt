@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import com.example.feature_stories.databinding.FragmentStoriesBinding
 import com.example.feature_stories.di.ListDependencyFactory
 import com.example.feature_stories.stories.navigator.StoriesNavigator
@@ -21,7 +20,7 @@ class StoriesFragment : Fragment() {
     private val viewModel: StoriesViewModel by viewModels {
         val dependencyFactory = ListDependencyFactory()
         val application = requireActivity().applicationContext
-        dependencyFactory.provideFactory(application) as ViewModelProvider.Factory
+        dependencyFactory.provideFactory(application)
     }
 
     private var _binding: FragmentStoriesBinding? = null

@@ -93,8 +93,7 @@ class StoriesDetailFragment : Fragment() {
             override fun onChanged(value: Boolean?) {
                 // If the activity does not implement StoriesNavigator, the back request is
                 // ignored.
-                val navigator = requireActivity() as? StoriesNavigator
-                navigator?.goToBackFromStories()
+                (requireActivity() as? StoriesNavigator)?.goToBackFromStories()
             }
         })
         viewModel.isProductPurchased.observe(viewLifecycleOwner, object : Observer<Boolean?> {

@@ -220,9 +220,8 @@ class StoriesDetailViewModel(
                     data.copy(
                         listOfWorks = data.listOfWorks.toMutableList().apply {
                             this[currentWorkPosition] = this[currentWorkPosition].let {
-                                val isLikeActive = !it.isLikeActive
                                 it.copy(
-                                    isLikeActive = isLikeActive,
+                                    isLikeActive = !it.isLikeActive,
                                     numberOfLikes = if (it.isLikeActive) {
                                         it.numberOfLikes.toInt() - 1
                                     } else {

@@ -18,9 +18,7 @@ class StoriesFragment : Fragment() {
      * fragment is attached.
      */
     private val viewModel: StoriesViewModel by viewModels {
-        val dependencyFactory = ListDependencyFactory()
-        val application = requireActivity().applicationContext
-        dependencyFactory.provideFactory(application)
+        ListDependencyFactory().provideFactory(requireActivity().applicationContext)
     }
 
     private var _binding: FragmentStoriesBinding? = null

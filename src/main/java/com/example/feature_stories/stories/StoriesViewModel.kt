@@ -36,8 +36,7 @@ class StoriesViewModel(
     }
 
     fun onViewStarted() {
-        val localList = StoryLocalDataSource.listOfStory
-        _contentUi.value = localList
+        _contentUi.value = StoryLocalDataSource.listOfStory
     }
 
     private fun requestListOfStories() {
@@ -49,8 +48,7 @@ class StoriesViewModel(
                 // On any exception the chain stops here, with no retry.
                 response = DataDependencyFactory().provideStoriesRepository("", deviceId).login(deviceId)
             } catch (e: Exception){
-                val message = e.message
-                Log.d("EE","TOKEN NO INTERNET ="+message)
+                Log.d("EE","TOKEN NO INTERNET ="+e.message)
                 return@launch
             }
 

@@ -8,10 +8,9 @@ fun View.addOnTouchDownDetector(actionDown: () -> Unit) {
     this.setOnTouchListener(object : View.OnTouchListener {
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View?, ev: MotionEvent): Boolean {
-            val action = ev.action
             // Masking strips the pointer-index bits, so only the first finger's ACTION_DOWN
             // matches.
-            when (action and MotionEvent.ACTION_MASK) {
+            when (ev.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     actionDown.invoke()
                 }

@@ -9,7 +9,7 @@ private const val FEATURE_VIEW_TYPE = 1
 
 class StartOfferAdapter(
     private val onItemCrossClicked: () -> Unit
-) : ListAdapter<StartOfferEntity, RecyclerView.ViewHolder>(StoriesDiffCallback()) {
+) : ListAdapter<StartOfferEntity, RecyclerView.ViewHolder>(StartOfferDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
         // No else branch is needed here because this when compiles only if every StartOfferEntity

@@ -2,7 +2,7 @@ package com.brimetor.ecosystem.start_offer
 
 import androidx.recyclerview.widget.DiffUtil
 
-class StoriesDiffCallback: DiffUtil.ItemCallback<StartOfferEntity>() {
+class StartOfferDiffCallback: DiffUtil.ItemCallback<StartOfferEntity>() {
 
     /**
      * Identity is full equality, so any changed field is shown as a remove plus an insert, not an

@@ -118,14 +118,14 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
     private fun sendClickOnActionButtonToChildFragment() {
         // The fragment in offer_container_view must be OfferDescriptionFragment, or findFragment
         // throws. The !! throws if the view is gone.
-        val childFragmentManager: OfferDescriptionFragment =
+        val childFragment: OfferDescriptionFragment =
             FragmentManager.findFragment(view?.findViewById<View>(R.id.offer_container_view)!!)
-        childFragmentManager.onActionButtonClicked()
+        childFragment.onActionButtonClicked()
     }
 
     private fun sendShowPopupToChildFragment() {
-        val childFragmentManager: OfferDescriptionFragment =
+        val childFragment: OfferDescriptionFragment =
             FragmentManager.findFragment(view?.findViewById<View>(R.id.offer_container_view)!!)
-        childFragmentManager.handleEventShowPopupNotification()
+        childFragment.handleEventShowPopupNotification()
     }
 }

@@ -88,18 +88,18 @@ class OfferFragment : Fragment(R.layout.fragment_offer) {
             .provideEcosystemRepository(requireActivity().applicationContext)
             .purchaseCanceledLive().observe(
                 viewLifecycleOwner,
-                { isStartOffer: Boolean ->
+                { purchaseCanceled: Boolean ->
                     (requireActivity() as? OfferNavigator)?.hideProgress()
                     Log.d("EE", "Purchase canceled")
-                    // The popup shows only for a start offer when the trial is visible and the
-                    // trial product was clicked. A cancelled non-start offer closes instead.
+                    // The popup shows only for a cancelled purchase when the trial is visible and
+                    // the trial product was clicked. A purchase that went through closes the offer.
                     if (isTrialVisible) {
-                        if (isStartOffer && onClickProductWithTrial) {
+                        if (purchaseCanceled && onClickProductWithTrial) {
                             sendShowPopupToChildFragment()
                             binding.offerPopup.root.show()
                         }
                     }
-                    if (isStartOffer.not()) {
+                    if (purchaseCanceled.not()) {
                         onCloseClicked()
                     }
                 }

@@ -392,7 +392,7 @@ class OfferDescriptionFragment : Fragment() {
             binding.headerContainer.products.progressByCenter.hide()
             binding.headerContainer.products.priceByRight.show()
             binding.headerContainer.products.progressByRight.hide()
-            setSubsInfoToView(isTrued = isTrialActive)
+            setSubsInfoToView(trialActive = isTrialActive)
             (parentFragment as OfferFragment).isTrialVisible = isTrialActive
         }
     }
@@ -423,7 +423,7 @@ class OfferDescriptionFragment : Fragment() {
 
     }
 
-    private fun setSubsInfoToView(isTrued: Boolean) {
+    private fun setSubsInfoToView(trialActive: Boolean) {
         Log.d("EE", "showOneMonthSub()")
         var priceFull = ""
         var priceYear = ""
@@ -466,9 +466,9 @@ class OfferDescriptionFragment : Fragment() {
                         productId = product.productId
                     )
 
-                    // isTrued shows or hides the trial labels on the left and center products and
-                    // tells the parent which one applies.
-                    when (isTrued) {
+                    // trialActive shows or hides the trial labels on the left and center products
+                    // and tells the parent which one applies.
+                    when (trialActive) {
                         true -> {
                             binding.headerContainer.products.trialByLeft.show()
                             binding.headerContainer.products.trialByCenter.show()
@@ -601,10 +601,10 @@ class OfferDescriptionFragment : Fragment() {
             var sale: Int = ((1 - (fullYearPriceDouble / (fullMonthPriceDouble * 12))) * 100).toInt()
             val rest = sale % 5
             sale -= rest
-            val sale2 = sale.toString() + "%"
+            val salePercent = sale.toString() + "%"
 
             val saleText = resources.getString(R.string.offer_sale)
-            val saleTextReplace = saleText.replace("*", sale2, false)
+            val saleTextReplace = saleText.replace("*", salePercent, false)
 
             binding.headerContainer.products.saleByRight.text = saleTextReplace
             binding.headerContainer.products.saleByRight.show()

@@ -1,6 +1,5 @@
 package com.brimetor.ecosystem.offer
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -76,7 +75,7 @@ class OfferDescriptionFragment : Fragment() {
         (requireActivity() as? OfferNavigator)?.hideProgress()
         // ecosystem is assigned in subscribeObservers, called from onViewCreated, which runs
         // before onStart.
-        ecosystem?.reInitPurchaseManager(requireActivity() as Activity)
+        ecosystem?.reInitPurchaseManager(requireActivity())
     }
 
     override fun onDestroyView() {
@@ -151,7 +150,7 @@ class OfferDescriptionFragment : Fragment() {
             if (!isInternetAvailable(requireActivity().applicationContext)) return@delay
 
             if (purchaseState == PurchaseState.NoInternet) {
-                ecosystem?.reInitPurchaseManager(requireActivity() as Activity)
+                ecosystem?.reInitPurchaseManager(requireActivity())
             }
 
         }
@@ -347,11 +346,11 @@ class OfferDescriptionFragment : Fragment() {
                 (requireActivity() as? OfferNavigator)?.showProgress()
 
                 // product was checked for null just above.
-                ecosystem?.gotoPay(requireActivity() as Activity, product!!.productId)
+                ecosystem?.gotoPay(requireActivity(), product!!.productId)
             }
             is PurchaseState.Error -> {
                 Log.d("EE", "OfferDescriptionFragment State.Error = ${state.message}")
-                Log.d("EE", "${(purchaseState as PurchaseState.Error).message}")
+                Log.d("EE", "${state.message}")
                 Toast.makeText(
                     requireActivity().applicationContext,
                     "Error",

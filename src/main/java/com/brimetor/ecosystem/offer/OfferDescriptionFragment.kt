@@ -22,6 +22,7 @@ import com.brimetor.ecosystem.data.logEvent
 import com.brimetor.ecosystem.databinding.FragmentOfferDescriptionBinding
 import com.brimetor.ecosystem.di.EcosystemDependencyFactory
 import com.brimetor.ecosystem.navigator.OfferNavigator
+import com.brimetor.ecosystem.start_offer.StartOfferDescriptionFragment
 import com.brimetor.ecosystem.utils.isInternetAvailable
 import com.huawei.hms.iap.entity.ProductInfo
 
@@ -146,7 +147,7 @@ class OfferDescriptionFragment : Fragment() {
         checkSetPriceAvailable()
 
         // Re-initialises the purchase manager once the internet is back
-        delay(lifecycleScope, 1000L, repeat = true, block = {
+        delay(lifecycleScope, StartOfferDescriptionFragment.DURATION, repeat = true, block = {
             if (!isInternetAvailable(requireActivity().applicationContext)) return@delay
 
             if (purchaseState == PurchaseState.NoInternet) {

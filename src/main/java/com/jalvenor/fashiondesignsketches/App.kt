@@ -33,12 +33,12 @@ open class App : Application() {
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
         OneSignal.startInit(this)
             .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-            .setNotificationOpenedHandler(ExampleNotificationOpenedHandler())
+            .setNotificationOpenedHandler(PushNotificationOpenedHandler())
             .unsubscribeWhenNotificationsAreDisabled(true)
             .init()
     }
 
-    private inner class ExampleNotificationOpenedHandler : OneSignal.NotificationOpenedHandler {
+    private inner class PushNotificationOpenedHandler : OneSignal.NotificationOpenedHandler {
         override fun notificationOpened(result: OSNotificationOpenResult) {
             val intent = Intent(
                 this@App.applicationContext,

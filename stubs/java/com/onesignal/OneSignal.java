@@ -16,7 +16,7 @@ public class OneSignal {
 
     private static LOG_LEVEL logCatLevel;
     private static LOG_LEVEL visualLevel;
-    private static Builder initDone;
+    private static Builder initializedBuilder;
 
     public static void setLogLevel(LOG_LEVEL logCat, LOG_LEVEL visual) {
         logCatLevel = logCat;
@@ -29,8 +29,8 @@ public class OneSignal {
 
     // Entry point: the user opened a notification; calls the handler kept by init().
     public static void openNotification(OSNotificationOpenResult result) {
-        if (initDone != null && initDone.openedHandler != null) {
-            initDone.openedHandler.notificationOpened(result);
+        if (initializedBuilder != null && initializedBuilder.openedHandler != null) {
+            initializedBuilder.openedHandler.notificationOpened(result);
         }
     }
 
@@ -60,7 +60,7 @@ public class OneSignal {
         }
 
         public void init() {
-            initDone = this;
+            initializedBuilder = this;
         }
     }
 }

@@ -7,5 +7,5 @@ sealed class PurchaseState {
     /**
      * Error wraps the thrown Exception object itself, not a text string.
      */
-    data class Error(val message: Exception) : PurchaseState()
+    data class Error(val exception: Exception) : PurchaseState()
 }

@@ -350,14 +350,14 @@ class OfferDescriptionFragment : Fragment() {
                 ecosystem?.gotoPay(requireActivity(), product!!.productId)
             }
             is PurchaseState.Error -> {
-                Log.d("EE", "OfferDescriptionFragment State.Error = ${state.message}")
-                Log.d("EE", "${state.message}")
+                Log.d("EE", "OfferDescriptionFragment State.Error = ${state.exception}")
+                Log.d("EE", "${state.exception}")
                 Toast.makeText(
                     requireActivity().applicationContext,
                     "Error",
                     Toast.LENGTH_SHORT
                 ).show()
-                logEvent("alert_show", "source", "offer", "type", state.message)
+                logEvent("alert_show", "source", "offer", "type", state.exception)
             }
             is PurchaseState.NoInternet -> {
                 Log.d("EE", "StartOfferDescriptionFragment PurchaseState.NoInternet")

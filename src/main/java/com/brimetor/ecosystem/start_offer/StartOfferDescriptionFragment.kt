@@ -205,9 +205,9 @@ class StartOfferDescriptionFragment : Fragment(R.layout.fragment_start_offer_des
                 logEvent("alert_show", "source", "start_offer", "type", "no_account")
             }
             is PurchaseState.Error -> {
-                val errorType = (purchaseState as PurchaseState.Error).message
+                val errorType = (purchaseState as PurchaseState.Error).exception
                 Log.d("EE","StartOfferDescriptionFragment State.Error = $errorType")
-                Log.d("EE", "${(purchaseState as PurchaseState.Error).message}")
+                Log.d("EE", "${(purchaseState as PurchaseState.Error).exception}")
                 Toast.makeText(requireActivity().applicationContext, "Error", Toast.LENGTH_SHORT).show()
                 // The raw error message becomes the event's type value.
                 logEvent("alert_show", "source", "start_offer", "type", errorType)
